@@ -259,7 +259,7 @@ public class LockAddfingerActivity extends MvpActivity<LockAddFPresenter> implem
     public void onBindDoing(String parm) {
         String authorization = MainApplication.getInstance().getUserModle().getToken();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(300, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS).connectTimeout(300, TimeUnit.SECONDS).build();
-        Request request = new Request.Builder().url("ws://lock.example/lock/webSocket/" + authorization).build();
+        Request request = new Request.Builder().url(System.getProperty("juu.lock.ws", "ws://lock.example/lock/webSocket/") + authorization).build();
 
         LockWebSocket webSocketListener = new LockWebSocket(parm);
         // 开启心跳检测

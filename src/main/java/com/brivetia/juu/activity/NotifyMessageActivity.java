@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.brivetia.juu.MainActivity;
+import com.brivetia.juu.activity.HomeActivity;
 import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.adapter.NotifyMessageAdapter;
@@ -450,10 +450,10 @@ public class NotifyMessageActivity extends MvpActivity<MessagePresenter> impleme
             setGone(message_list);
         } else {
             super.onBackPressed();
-            // When MainApplication reports isHomeExit as false, MainActivity is started so that
+            // When MainApplication reports isHomeExit as false, HomeActivity is started so that
             // leaving this screen still lands on the main screen.
             if (!MainApplication.getInstance().isHomeExit()) {
-                startActivity(new Intent(mActivity, MainActivity.class));
+                startActivity(new Intent(mActivity, HomeActivity.class));
                 finish();
             }
         }

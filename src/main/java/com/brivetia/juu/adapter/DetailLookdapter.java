@@ -1,5 +1,6 @@
 package com.brivetia.juu.adapter;
 
+import static android.content.ContentValues.TAG;
 import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 import android.util.Log;

@@ -1,5 +1,7 @@
 package com.brivetia.juu.adapter;
 
+import static android.content.ContentValues.TAG;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;

@@ -1,5 +1,7 @@
 package com.brivetia.juu.adapter;
 
+import static android.content.ContentValues.TAG;
+
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -139,7 +139,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     public void v1_Token_Change() {
         // Only a successful token change reaches the view. A failure is not reported.
-        addSubscription(api.v1_Token_Change(), new SubscriberCallBack<>(new ApiCallback<HttpResult<LoginReq>>() {
+        addSubscription(api.V1_Token_Change(), new SubscriberCallBack<>(new ApiCallback<HttpResult<LoginReq>>() {
             @Override
             public void onSuccess(HttpResult<LoginReq> model) {
                 mvpView.v1_Token_ChangeSuccess(model);

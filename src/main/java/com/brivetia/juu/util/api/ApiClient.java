@@ -73,7 +73,7 @@ public class ApiClient {
             // 生成Retrofit实例，该类是一个工厂类，负责生产所有的Retrofit请求类
             mRetrofit = new Retrofit.Builder()
                     // 1) 配置baseUrl
-                    .baseUrl("https://api.server.example/")
+                    .baseUrl(System.getProperty("juu.api.url", "https://api.server.example/"))
                     // 2) 设置数据解析器
                     .addConverterFactory(GsonConverterFactory.create())
                     // 3) 设置RxJava作为回调适配器

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for React Native's ReactPackage (the engine needs native Android libraries that cannot
+ * run here): the native modules and view managers a package gives the JS side.
+ */
+package com.facebook.react;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.List;
+
+public interface ReactPackage {
+    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
+}
