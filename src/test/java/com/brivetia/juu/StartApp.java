@@ -53,10 +53,11 @@ public class StartApp {
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         launch.setClassName(context, info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        // the requests to the server are answered (or fail) on OkHttp's threads
-        for (int i = 0; i < 20; i++) {
+        // three seconds of the app's life: the requests to the server are answered (or fail) on
+        // OkHttp's threads, and the screen's own timers run
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Started " + cls.getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");

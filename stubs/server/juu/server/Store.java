@@ -1,0 +1,100 @@
+/*
+ * stubs/server's in-memory state (see StubServer): users by mobile, tokens, the SMS codes the
+ * stand-in SMS gateway sent, WeChat accounts bound to users, and the seed data (seed.json) that
+ * only an admin side would create.
+ */
+package juu.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+    private final SecureRandom random = new SecureRandom();
+    /** users by mobile: the fields lock/user/info answers, plus "password" (never answered). */
+    final Map<String, JsonObject> users = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    /** WeChat account (the auth code's account) → mobile of the user it is bound to. */
+    final Map<String, String> wechat = new HashMap<>();
+    final JsonObject seed;
+    private int nextUserId = 1000;
+
+    Store() {
+        seed = new JsonObject();
+        loadSeed("seed.json");
+    }
+
+    /** Adds a seed file beside this class (each area of the server may bring its own). */
+    void loadSeed(String file) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(file), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                seed.add(e.getKey(), e.getValue());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("stubs/server: cannot read " + file, e);
+        }
+    }
+
+    /** A seed list, e.g. seed("estates"). */
+    JsonArray seed(String name) {
+        JsonElement e = seed.get(name);
+        return e == null ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    JsonObject userByToken(String token) {
+        String mobile = tokens.get(token);
+        return mobile == null ? null : users.get(mobile);
+    }
+
+    JsonObject newUser(String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", String.valueOf(nextUserId++));
+        user.addProperty("mobile", mobile);
+        user.addProperty("nickName", "");
+        user.addProperty("headImgUrl", "");
+        user.addProperty("authd", 0);
+        user.addProperty("bindWX", 0);
+        user.addProperty("password", password == null ? "" : password);
+        users.put(mobile, user);
+        return user;
+    }
+
+    /** A new token for the user; the user's older tokens stop working. */
+    String login(JsonObject user) {
+        String mobile = user.get("mobile").getAsString();
+        tokens.values().removeIf(mobile::equals);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, mobile);
+        return token;
+    }
+
+    /** The stand-in SMS gateway: a 4-digit code for the phone, printed on the console. */
+    String sendSms(String mobile) {
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(mobile, code);
+        System.out.println("[stubs/server SMS] to " + mobile + ": 验证码 " + code);
+        return code;
+    }
+
+    /** The last code sent to the phone (what the user reads off the SMS). */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Checks and uses up the phone's code. */
+    boolean checkSms(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+}
