@@ -27,7 +27,10 @@ public class Store {
     /** WeChat account (the auth code's account) → mobile of the user it is bound to. */
     final Map<String, String> wechat = new HashMap<>();
     final JsonObject seed;
+    /** What the app posts, by collection: list("orders"), list("notes"), ... */
+    private final Map<String, JsonArray> lists = new HashMap<>();
     private int nextUserId = 1000;
+    private int nextId = 1;
 
     Store() {
         seed = new JsonObject();
@@ -49,6 +52,16 @@ public class Store {
     JsonArray seed(String name) {
         JsonElement e = seed.get(name);
         return e == null ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** A collection of what the app posts (created empty on first use). */
+    JsonArray list(String name) {
+        return lists.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** A new id for something the app creates, e.g. nextId("order"). */
+    String nextId(String prefix) {
+        return prefix + (nextId++);
     }
 
     JsonObject userByToken(String token) {
