@@ -82,10 +82,12 @@ public class Store {
         return user;
     }
 
-    /** A new token for the user; the user's older tokens stop working. */
+    /**
+     * A new token for the user. Older ones keep working (the app refreshes its token while its
+     * other requests are still under way) until the user logs out.
+     */
     String login(JsonObject user) {
         String mobile = user.get("mobile").getAsString();
-        tokens.values().removeIf(mobile::equals);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, mobile);
         return token;

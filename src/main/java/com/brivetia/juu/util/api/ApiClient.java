@@ -45,7 +45,7 @@ public class ApiClient {
             // and token headers that HttpInterceptor adds next.
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            File file = new File(String.valueOf(MainApplication.getInstance()), "HttpResponseCache");
+            File file = new File(MainApplication.getInstance().getCacheDir(), "HttpResponseCache");
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .cache(new Cache(file, 10 * 1024 * 1024))
                     .connectTimeout(30, TimeUnit.SECONDS)
