@@ -1,23 +1,36 @@
 /*
  * stubs/server (see StubServer): what the app asks for at its start. The dictionary, the house
- * address and subway lists, the app version check with its download, and the estates to choose the
- * home estate from, nearest first when the app knows where it is.
+ * address and subway lists, the app version check with its download, the estates to choose the
+ * home estate from (nearest first when the app knows where it is), and the home tab's feed: the
+ * banners and the chosen estate's index (news, flash-sale and recommended goods, its activity and
+ * notes, the user's parcels waiting), from home.json. admin/parcel stands in for the courier side.
  */
 package juu.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class HomeApi {
     private HomeApi() {
     }
 
+    /** Flash-sale goods shown on the home page; seckillMore tells there are more. */
+    static final int SECKILL_SHOWN = 2, RECOMMEND_SHOWN = 4, NOTES_SHOWN = 5;
+
     static void register(StubServer s) {
         final Store store = s.store;
+        store.loadSeed("home.json");
+        final long started = System.currentTimeMillis();
 
         s.route("GET", "lock/system/dist", req -> store.seed.get("dict"));
         s.route("GET", "lock/house/res/address", req -> store.seed("address"));
@@ -33,6 +46,96 @@ final class HomeApi {
                 answer.addProperty("content", latest.get("content").getAsString());
             }
             return answer;
+        });
+        final String latest = store.seed.getAsJsonObject("appVersion").get("version").getAsString();
+        final byte[] apk = apk(latest, store.seed.getAsJsonObject("appVersion").get("content").getAsString());
+        s.route("GET", "download/juu-" + latest + ".apk", req -> new StubServer.Raw("application/vnd.android.package-archive", apk));
+
+        s.route("GET", "lock/system/banner", req -> {
+            String type = req.need("type", "缺少轮播类型");
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonElement e : store.seed("homeBanners")) {
+                if (type.equals(e.getAsJsonObject().get("type").getAsString())) banners.add(e.getAsJsonObject());
+            }
+            banners.sort(Comparator.comparingInt(b -> b.get("sort").getAsInt()));
+            JsonArray answer = new JsonArray();
+            for (JsonObject b : banners) {
+                JsonObject item = new JsonObject();
+                item.add("img", b.get("img"));
+                item.add("site", b.get("site"));
+                answer.add(item);
+            }
+            return answer;
+        });
+
+        s.route("GET", "juu/index/data", req -> {
+            String estateId = req.str("estateId");
+            if (!estateId.isEmpty() && !known(store, estateId)) throw new StubServer.Refused(-1, "小区不存在，请重新选择小区");
+            JsonObject answer = new JsonObject();
+            JsonArray news = new JsonArray();
+            for (JsonElement e : store.seed("homeNews")) {
+                String of = e.getAsJsonObject().get("estateId").getAsString();
+                if (of.isEmpty() || of.equals(estateId)) news.add(e);
+            }
+            answer.add("topNews", news);
+
+            long now = System.currentTimeMillis();
+            JsonArray seckill = new JsonArray(), recommend = new JsonArray();
+            int seckills = 0, recommends = 0;
+            for (JsonElement e : store.seed("homeGoods")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                if (g.has("saleEndHours")) {
+                    long end = started + g.remove("saleEndHours").getAsLong() * 3600_000L;
+                    long start = started + g.remove("saleStartHours").getAsLong() * 3600_000L;
+                    if (end <= now) continue;
+                    g.addProperty("saleDate", String.valueOf(start));
+                    g.addProperty("saleEndDate", String.valueOf(end));
+                    if (seckills++ < SECKILL_SHOWN) seckill.add(g);
+                } else if (g.has("recommend") && g.remove("recommend").getAsBoolean()) {
+                    if (recommends++ < RECOMMEND_SHOWN) recommend.add(g);
+                }
+            }
+            answer.add("seckill", seckill);
+            answer.addProperty("seckillMore", seckills > SECKILL_SHOWN);
+            answer.add("recommend", recommend);
+            answer.addProperty("recommendMore", recommends > RECOMMEND_SHOWN);
+
+            List<JsonObject> activities = ofEstate(store.seed("homeActivities"), estateId);
+            if (!activities.isEmpty()) answer.add("activity", activities.get(0));
+
+            JsonArray notes = new JsonArray();
+            for (JsonObject n : ofEstate(store.seed("homeNotes"), estateId)) {
+                if (notes.size() == NOTES_SHOWN) break;
+                long hours = n.remove("hoursAgo").getAsLong();
+                n.addProperty("longAgo", hours < 1 ? "刚刚" : hours < 24 ? hours + "小时前" : hours / 24 + "天前");
+                notes.add(n);
+            }
+            answer.add("notes", notes);
+
+            int parcels = 0;
+            JsonObject user = req.token == null ? null : store.userByToken(req.token);
+            if (user != null) {
+                String userId = user.get("userId").getAsString();
+                for (JsonElement p : store.list("parcels")) {
+                    JsonObject parcel = p.getAsJsonObject();
+                    if (userId.equals(parcel.get("userId").getAsString()) && parcel.get("status").getAsInt() == 0) parcels++;
+                }
+            }
+            answer.addProperty("expressNum", parcels);
+            return answer;
+        });
+
+        // the courier side's stand-in: count parcels arrive for the user, waiting to be picked up
+        s.route("POST", "admin/parcel", req -> {
+            String userId = req.user().get("userId").getAsString();
+            for (int i = Math.max(1, req.num("count", 1)); i > 0; i--) {
+                JsonObject parcel = new JsonObject();
+                parcel.addProperty("parcelId", store.nextId("p"));
+                parcel.addProperty("userId", userId);
+                parcel.addProperty("status", 0);
+                store.list("parcels").add(parcel);
+            }
+            return null;
         });
 
         s.route("POST", "lock/app/v1/init/estate", req -> {
@@ -58,6 +161,40 @@ final class HomeApi {
             }
             return StubServer.page(req, answer);
         });
+    }
+
+    private static boolean known(Store store, String estateId) {
+        for (JsonElement e : store.seed("estates")) {
+            if (estateId.equals(e.getAsJsonObject().get("estateId").getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** The estate's entries (copies, without estateId), by recommendSort. */
+    private static List<JsonObject> ofEstate(JsonArray all, String estateId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : all) {
+            if (estateId.equals(e.getAsJsonObject().get("estateId").getAsString())) {
+                JsonObject copy = e.getAsJsonObject().deepCopy();
+                copy.remove("estateId");
+                found.add(copy);
+            }
+        }
+        found.sort(Comparator.comparingInt(o -> o.get("recommendSort").getAsInt()));
+        return found;
+    }
+
+    /** The stand-in install package of a version: a zip holding its release notes. */
+    private static byte[] apk(String version, String content) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("assets/release-notes.txt"));
+            zip.write(("juu " + version + "\n" + content + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** Compares dotted version names number by number ("1.0.9" < "1.0.10"). */

@@ -108,6 +108,17 @@ public class StubServer {
         }
     }
 
+    /** An answer outside the envelope, e.g. a file to download. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public interface Handler {
         Object handle(Req req);
     }
@@ -189,6 +200,14 @@ public class StubServer {
             Object body;
             synchronized (store) {
                 body = handler.handle(req);
+            }
+            if (body instanceof Raw) {
+                ex.getResponseHeaders().set("Content-Type", ((Raw) body).type);
+                ex.sendResponseHeaders(200, ((Raw) body).bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(((Raw) body).bytes);
+                }
+                return;
             }
             answer.addProperty("code", 1);
             answer.addProperty("msg", "成功");
