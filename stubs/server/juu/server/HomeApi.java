@@ -24,7 +24,7 @@ final class HomeApi {
     private HomeApi() {
     }
 
-    /** Flash-sale goods shown on the home page; seckillMore tells there are more. */
+    /** How many flash-sale goods, daily picks and notes the home page gets (seckillMore: there are more). */
     static final int SECKILL_SHOWN = 2, RECOMMEND_SHOWN = 4, NOTES_SHOWN = 5;
 
     static void register(StubServer s) {
@@ -47,9 +47,9 @@ final class HomeApi {
             }
             return answer;
         });
-        final String latest = store.seed.getAsJsonObject("appVersion").get("version").getAsString();
-        final byte[] apk = apk(latest, store.seed.getAsJsonObject("appVersion").get("content").getAsString());
-        s.route("GET", "download/juu-" + latest + ".apk", req -> new StubServer.Raw("application/vnd.android.package-archive", apk));
+        final String version = store.seed.getAsJsonObject("appVersion").get("version").getAsString();
+        final byte[] apk = apk(version, store.seed.getAsJsonObject("appVersion").get("content").getAsString());
+        s.route("GET", "download/juu-" + version + ".apk", req -> new StubServer.Raw("application/vnd.android.package-archive", apk));
 
         s.route("GET", "lock/system/banner", req -> {
             String type = req.need("type", "缺少轮播类型");
