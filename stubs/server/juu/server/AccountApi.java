@@ -13,8 +13,8 @@ final class AccountApi {
     private AccountApi() {
     }
 
-    /** SMS code types the app sends: 0 register, 1 find password, 4 log in, 5 bind WeChat. */
-    private static final String REGISTER = "0", FIND = "1";
+    /** SMS code types the app sends: 0 register, 1 find password, 2 change mobile, 4 log in, 5 bind WeChat. */
+    private static final String REGISTER = "0", FIND = "1", CHANGE = "2";
     /** The answer to a WeChat login whose account is bound to no phone yet. */
     static final int WECHAT_UNBOUND = 3002;
 
@@ -25,7 +25,7 @@ final class AccountApi {
             String mobile = req.need("mobile", "请输入手机号码");
             String type = req.str("type");
             boolean known = store.users.containsKey(mobile);
-            if (REGISTER.equals(type) && known) throw new StubServer.Refused(-1, "该手机号已注册");
+            if ((REGISTER.equals(type) || CHANGE.equals(type)) && known) throw new StubServer.Refused(-1, "该手机号已注册");
             if (FIND.equals(type) && !known) throw new StubServer.Refused(-1, "该手机号未注册");
             store.sendSms(mobile);
             return null;
@@ -52,7 +52,10 @@ final class AccountApi {
             return token(store, user);
         });
 
-        s.route("POST", "lock/app/v1/token/change", req -> token(store, req.user()));
+        // a refresh leaves the older tokens working: requests already on their way (HomeActivity
+        // refreshes while its tabs load the user's data) still count
+        s.route("POST", "lock/app/v1/token/change", req ->
+                java.util.Collections.singletonMap("token", store.newToken(req.user())));
 
         s.route("POST", "lock/app/v1/login/third", req -> {
             String mobile = store.wechat.get(wechatAccount(req.need("code", "微信授权失败")));
@@ -61,6 +64,18 @@ final class AccountApi {
         });
 
         s.route("POST", "lock/app/v1/bind/third", req -> {
+            if (req.str("mobile").isEmpty() && req.token != null) {
+                // a logged-in user binds WeChat from the settings
+                JsonObject user = req.user();
+                String account = wechatAccount(req.need("code", "微信授权失败"));
+                String bound = store.wechat.get(account);
+                if (bound != null && !bound.equals(user.get("mobile").getAsString()))
+                    throw new StubServer.Refused(-1, "该微信已绑定其他账号");
+                store.wechat.values().remove(user.get("mobile").getAsString());
+                store.wechat.put(account, user.get("mobile").getAsString());
+                user.addProperty("bindWX", 1);
+                return java.util.Collections.singletonMap("token", store.newToken(user));
+            }
             String mobile = req.need("mobile", "请输入手机号码");
             if (!store.checkSms(mobile, req.str("validCod"))) throw new StubServer.Refused(-1, "验证码错误");
             JsonObject user = store.users.get(mobile);

@@ -26,6 +26,8 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     /** WeChat account (the auth code's account) → mobile of the user it is bound to. */
     final Map<String, String> wechat = new HashMap<>();
+    /** Uploaded files by their stored path (lock/system/upload's suffix). */
+    final Map<String, byte[]> files = new HashMap<>();
     final JsonObject seed;
     /** What the app posts, by collection: list("orders"), list("notes"), ... */
     private final Map<String, JsonArray> lists = new HashMap<>();
@@ -77,6 +79,11 @@ public class Store {
         user.addProperty("headImgUrl", "");
         user.addProperty("authd", 0);
         user.addProperty("bindWX", 0);
+        // the real-name fields stay empty until a verification is approved
+        user.addProperty("realName", "");
+        user.addProperty("idCard", "");
+        user.addProperty("faceUrl", "");
+        user.addProperty("authdDate", "");
         user.addProperty("password", password == null ? "" : password);
         users.put(mobile, user);
         return user;
@@ -84,11 +91,20 @@ public class Store {
 
     /** A new token for the user; the user's older tokens stop working. */
     String login(JsonObject user) {
-        String mobile = user.get("mobile").getAsString();
-        tokens.values().removeIf(mobile::equals);
+        logout(user);
+        return newToken(user);
+    }
+
+    /** One more token for the user, the older ones still working (a refresh). */
+    String newToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, mobile);
+        tokens.put(token, user.get("mobile").getAsString());
         return token;
+    }
+
+    /** Every token of the user stops working. */
+    void logout(JsonObject user) {
+        tokens.values().removeIf(user.get("mobile").getAsString()::equals);
     }
 
     /** The stand-in SMS gateway: a 4-digit code for the phone, printed on the console. */

@@ -121,6 +121,7 @@ public class StubServer {
     public StubServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        ProfileApi.register(this);
         // the stand-in SMS gateway's inbox: the last code sent to a phone, as the phone shows it
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }
@@ -189,6 +190,14 @@ public class StubServer {
             Object body;
             synchronized (store) {
                 body = handler.handle(req);
+            }
+            if (body instanceof byte[]) { // a stored file, answered as it is
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, ((byte[]) body).length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write((byte[]) body);
+                }
+                return;
             }
             answer.addProperty("code", 1);
             answer.addProperty("msg", "成功");
