@@ -75,7 +75,7 @@ public class Store {
         user.addProperty("mobile", mobile);
         user.addProperty("nickName", "");
         user.addProperty("headImgUrl", "");
-        user.addProperty("authd", 0);
+        user.addProperty("authd", 1); // not verified (UserModle: 0 verified, 2 under review)
         user.addProperty("bindWX", 0);
         user.addProperty("password", password == null ? "" : password);
         users.put(mobile, user);

@@ -47,20 +47,20 @@ public class CircleProgress extends View {
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        antiAlias = array.getBoolean(R.styleable.CircleProgressBar_antiAlias, true);
-        animTime = array.getInt(R.styleable.CircleProgressBar_animTime, 1000);
-        arcWidth = array.getDimension(R.styleable.CircleProgressBar_arcWidth, 4 * density);
-        lineDistance = array.getDimension(R.styleable.CircleProgressBar_lineDistance, 0);
-        startAngle = array.getFloat(R.styleable.CircleProgressBar_startAngle, 270);
-        sweepAngle = array.getFloat(R.styleable.CircleProgressBar_sweepAngle, 360);
-        int startColor = array.getColor(R.styleable.CircleProgressBar_foreStartColor, 0xff0ea4ff);
-        int endColor = array.getColor(R.styleable.CircleProgressBar_foreEndColor, 0xff0ea4ff);
-        int colorsId = array.getResourceId(R.styleable.CircleProgressBar_arcColors, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.brivetia.juu.R.styleable.CircleProgressBar);
+        antiAlias = array.getBoolean(com.brivetia.juu.R.styleable.CircleProgressBar_antiAlias, true);
+        animTime = array.getInt(com.brivetia.juu.R.styleable.CircleProgressBar_animTime, 1000);
+        arcWidth = array.getDimension(com.brivetia.juu.R.styleable.CircleProgressBar_arcWidth, 4 * density);
+        lineDistance = array.getDimension(com.brivetia.juu.R.styleable.CircleProgressBar_lineDistance, 0);
+        startAngle = array.getFloat(com.brivetia.juu.R.styleable.CircleProgressBar_startAngle, 270);
+        sweepAngle = array.getFloat(com.brivetia.juu.R.styleable.CircleProgressBar_sweepAngle, 360);
+        int startColor = array.getColor(com.brivetia.juu.R.styleable.CircleProgressBar_foreStartColor, 0xff0ea4ff);
+        int endColor = array.getColor(com.brivetia.juu.R.styleable.CircleProgressBar_foreEndColor, 0xff0ea4ff);
+        int colorsId = array.getResourceId(com.brivetia.juu.R.styleable.CircleProgressBar_arcColors, 0);
         if (colorsId != 0) {
             arcColors = context.getResources().getIntArray(colorsId);
-        } else if (array.hasValue(R.styleable.CircleProgressBar_arcColors)) {
-            int color = array.getColor(R.styleable.CircleProgressBar_arcColors, startColor);
+        } else if (array.hasValue(com.brivetia.juu.R.styleable.CircleProgressBar_arcColors)) {
+            int color = array.getColor(com.brivetia.juu.R.styleable.CircleProgressBar_arcColors, startColor);
             arcColors = new int[]{color, color};
         } else {
             arcColors = new int[]{startColor, endColor};

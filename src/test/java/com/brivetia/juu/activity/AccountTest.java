@@ -95,7 +95,8 @@ public class AccountTest {
         // back on the My tab, the user's own data
         home.pause().resume();
         waitFor("user info", () -> phone.equals(text(home.get(), R.id.head_moblil)));
-        assertEquals("未设置昵称", text(home.get(), R.id.head_title));
+        // a new user is not verified yet (authd 1): the header greets the phone and offers verification
+        assertEquals("你好，" + phone, text(home.get(), R.id.head_title));
         assertEquals(phone, MainApplication.getInstance().getUserModle().getMobile());
     }
 
