@@ -28,11 +28,16 @@ final class ProfileApi {
         final Set<String> identityValid = new HashSet<>();
 
         s.route("POST", "lock/system/upload", req -> {
-            req.user();
+            JsonObject user = req.user();
             byte[] file = multipartFile(req.raw, "file");
             if (file == null || file.length == 0) throw new StubServer.Refused(-1, "请选择图片");
             String suffix = "upload/" + store.nextId("img") + ".jpg";
             store.files.put(suffix, file);
+            // who uploaded what (the real-name check asks for the user's own pictures)
+            JsonObject upload = new JsonObject();
+            upload.addProperty("suffix", suffix);
+            upload.addProperty("userId", user.get("userId").getAsString());
+            store.list("uploads").add(upload);
             JsonObject answer = new JsonObject();
             answer.addProperty("url", s.url() + "lock/system/file?suffix=" + suffix);
             answer.addProperty("suffix", suffix);
