@@ -54,17 +54,22 @@ public final class Ui {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity starts (waiting for it), checked for its class, brought up as Android would. */
+    /**
+     * The screen of the given class that the activity starts (waiting for it), brought up as
+     * Android would. Screens started before it that the test did not bring up (a picker it
+     * answered directly, the permission dialog) are passed over.
+     */
     public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
         Intent[] started = new Intent[1];
         waitFor(from.getClass().getSimpleName() + " to start " + cls.getSimpleName(), () -> {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            // passing over what the system handles (e.g. the permission dialog)
-            while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
-            started[0] = intent;
-            return intent != null;
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
         });
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(cls, started[0]).setup();
     }
 
