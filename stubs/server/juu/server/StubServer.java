@@ -121,6 +121,8 @@ public class StubServer {
     public StubServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        LockApi.register(this);
+        WalletApi.register(this);
         // the stand-in SMS gateway's inbox: the last code sent to a phone, as the phone shows it
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }
@@ -145,6 +147,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        System.out.println("stubs/server: the smart lock answers at " + LockSocket.listen(this, port()));
         return this;
     }
 
