@@ -28,6 +28,8 @@ import com.brivetia.juu.TestServer;
 import com.brivetia.juu.activity.HomeActivity;
 import com.brivetia.juu.activity.LoginActivity;
 import com.brivetia.juu.activity.SingleShowActivity;
+import com.brivetia.juu.util.SPUtils;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +58,16 @@ public class MyTabTest {
         return home;
     }
 
+    /**
+     * A new user logged in as LoginActivity leaves them, with the time of the login kept (else
+     * HomeActivity refreshes the token at its start, racing the My tab's requests).
+     */
+    public static String logIn() throws Exception {
+        String phone = TestServer.logIn();
+        SPUtils.put("old_time", System.currentTimeMillis());
+        return phone;
+    }
+
     /** The landlord lets the seed room to the user (the admin side's stand-in). */
     public static void rent(String phone, String houseRoomId) throws Exception {
         assertEquals(1, TestServer.post("admin/rent", "{\"houseRoomId\":\"" + houseRoomId + "\",\"mobile\":\"" + phone + "\"}").get("code").getAsInt());
@@ -74,10 +86,18 @@ public class MyTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list's row once laid out (layout passes wait for the next frame). */
+    public static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getLayoutManager().findViewByPosition(position) != null && !list.isLayoutRequested();
+        });
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** A finger's tap on a row's child view, as the list's child-click listener sees it. */
     public static void tap(RecyclerView list, int position, int childId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View child = list.getLayoutManager().findViewByPosition(position).findViewById(childId);
+        View child = row(list, position).findViewById(childId);
         assertTrue(child.isShown());
         int[] at = new int[2], origin = new int[2];
         child.getLocationInWindow(at);
@@ -108,9 +128,9 @@ public class MyTabTest {
         click(guest, R.id.to_wall_lin0);
         next(guest, LoginActivity.class);
 
-        String phone = TestServer.logIn();
-        rent(phone, "r1021");
+        String phone = logIn();
         rent(phone, "r1041");
+        rent(phone, "r1061");
         TestServer.post("admin/wallet", "{\"mobile\":\"" + phone + "\",\"amount\":105,\"transDesc\":\"押金退回\",\"payType\":1}");
         HomeActivity home = myTab();
         assertTrue(home.findViewById(R.id.ll_ligined).isShown());
@@ -130,7 +150,7 @@ public class MyTabTest {
 
     @Test
     public void temporaryPasswordThreeTimesADay() throws Exception {
-        String phone = TestServer.logIn();
+        String phone = logIn();
         rent(phone, "r1011");
         HomeActivity home = myTab();
         RecyclerView house = home.findViewById(R.id.setting_recyclerview_copy);
@@ -150,7 +170,7 @@ public class MyTabTest {
 
     @Test
     public void walletBalanceFlowAndWithdrawal() throws Exception {
-        String phone = TestServer.logIn();
+        String phone = logIn();
         TestServer.post("admin/wallet", "{\"mobile\":\"" + phone + "\",\"amount\":105,\"transDesc\":\"订单退款\",\"payType\":2}");
         HomeActivity home = myTab();
         click(home, R.id.to_wall_lin0);
