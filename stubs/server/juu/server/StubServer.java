@@ -135,6 +135,8 @@ public class StubServer {
         MessageApi.register(this);
         ProfileApi.register(this);
         RealNameApi.register(this);
+        LockApi.register(this);
+        WalletApi.register(this);
         // the stand-in SMS gateway's inbox: the last code sent to a phone, as the phone shows it
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }
@@ -159,6 +161,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        System.out.println("stubs/server: the smart lock answers at " + LockSocket.listen(this, port()));
         return this;
     }
 
