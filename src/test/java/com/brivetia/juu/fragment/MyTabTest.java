@@ -134,7 +134,8 @@ public class MyTabTest {
         TestServer.post("admin/wallet", "{\"mobile\":\"" + phone + "\",\"amount\":105,\"transDesc\":\"押金退回\",\"payType\":1}");
         HomeActivity home = myTab();
         assertTrue(home.findViewById(R.id.ll_ligined).isShown());
-        assertEquals("未设置昵称", text(home, R.id.head_title));
+        // a user not verified yet (authd 1) is greeted by phone
+        assertEquals("你好，" + phone, text(home, R.id.head_title));
         assertEquals(phone, text(home, R.id.head_moblil));
         RecyclerView houses = home.findViewById(R.id.setting_recyclerview);
         waitFor("my two houses", () -> houses.isShown() && houses.getAdapter().getItemCount() == 2);
