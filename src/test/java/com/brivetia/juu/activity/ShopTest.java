@@ -1,0 +1,111 @@
+package com.brivetia.juu.activity;
+
+import static com.brivetia.juu.Ui.click;
+import static com.brivetia.juu.Ui.next;
+import static com.brivetia.juu.Ui.text;
+import static com.brivetia.juu.Ui.type;
+import static com.brivetia.juu.Ui.waitFor;
+import static com.brivetia.juu.Ui.waitForToast;
+import static com.brivetia.juu.activity.ShopUi.confirm;
+import static com.brivetia.juu.activity.ShopUi.inDialog;
+import static com.brivetia.juu.activity.ShopUi.rows;
+import static com.brivetia.juu.activity.ShopUi.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brivetia.juu.MainApplication;
+import com.brivetia.juu.R;
+import com.brivetia.juu.TestServer;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J47-J50: the shop's goods, a goods detail with its quantity panel, ordering and paying, delivery addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void logOut() {
+        MainApplication.getInstance().getUserModle().clear();
+    }
+
+    /** From the launcher's 每日推荐 to a goods detail, through the shop's goods list. */
+    static JuCarefullyDetailActivity openGoods(HomeActivity home, int tab, int row) {
+        click(home, R.id.everyday_group);
+        JuCarefullyChosenActivity shop = next(home, JuCarefullyChosenActivity.class).get();
+        LinearLayout tabs = shop.findViewById(R.id.tab_group);
+        waitFor("goods types", () -> tabs.getChildCount() == 2);
+        assertEquals("食品饮料", ((TextView) tabs.getChildAt(0)).getText().toString());
+        tabs.getChildAt(tab).performClick();
+        RecyclerView goods = rows(((androidx.viewpager.widget.ViewPager) shop.findViewById(R.id.viewpager))
+                .getChildAt(tab), R.id.recyclerview, row + 1);
+        tap(goods, row, R.id.item_group);
+        JuCarefullyDetailActivity detail = next(shop, JuCarefullyDetailActivity.class).get();
+        waitFor("goods detail", () -> !text(detail, R.id.goodedetail_name).isEmpty());
+        return detail;
+    }
+
+    @Test
+    @Config(shadows = ShopUi.AlipayPays.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void buyTwoWithACouponForPickupAndPayByAlipay() throws Exception {
+        TestServer.logIn();
+        ShopUi.homeEstate("e1", "海岸花园");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        JuCarefullyDetailActivity detail = openGoods(home, 0, 0);
+        assertEquals("可口可乐 330ml×6", text(detail, R.id.goodedetail_name));
+        // a group-buy goods: buy alone at the retail price, or start a group
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.submit_single).getVisibility());
+        click(detail, R.id.submit_single);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.dialog_re).getVisibility());
+        assertEquals("25.9", text(detail, R.id.dialog_price));
+        click(detail, R.id.dialog_plus);
+        assertEquals("2", text(detail, R.id.dialog_number));
+        click(detail, R.id.dialog_submit);
+        GoodsSubmitOrderActivity order = next(detail, GoodsSubmitOrderActivity.class).get();
+
+        waitFor("coupons", () -> "1张可用".equals(text(order, R.id.youhui_number)));
+        assertEquals("51.8", text(order, R.id.pay_all_price));
+        waitFor("pickup address", () -> !text(order, R.id.usertake_adress).isEmpty());
+        click(order, R.id.submit_order);
+        waitForToast("请输入取件人姓名");
+        click(order, R.id.usertake_name_g);
+        click(order, R.id.submit_nickname);
+        waitForToast("请输入取件人姓名");
+        type(order, R.id.edit_nickname, "张三");
+        click(order, R.id.submit_nickname);
+        assertEquals("张三", text(order, R.id.usertake_name));
+
+        click(order, R.id.youhui_group);
+        rows(order.getWindow().getDecorView(), R.id.recyclerview, 1).getChildAt(0).performClick();
+        waitFor("discount", () -> "-5元".equals(text(order, R.id.youhui_number)));
+        assertEquals("46.8", text(order, R.id.pay_all_price));
+
+        click(order, R.id.submit_order);
+        confirm("请同意《到店自取协议》");
+        click(order, R.id.agree_lin);
+        inDialog(R.id.negativeButton);
+        waitForToast("请同意临时密码授权协议");
+        inDialog(R.id.agree_img);
+        inDialog(R.id.negativeButton);
+        click(order, R.id.submit_order);
+        assertEquals("实付金额¥46.8", ShopUi.dialogText(R.id.tv_need_cost));
+        inDialog(R.id.zhifubao_group);
+        inDialog(R.id.share_dialog_diss);
+        waitForToast("支付成功");
+        SingleShowActivity result = next(order, SingleShowActivity.class).get();
+        waitFor("paid", () -> "支付成功".equals(text(result, R.id.pay_result_tv)));
+        assertTrue(detail.isFinishing());
+    }
+}

@@ -1,0 +1,134 @@
+package com.brivetia.juu.activity;
+
+import static com.brivetia.juu.Ui.click;
+import static com.brivetia.juu.Ui.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brivetia.juu.R;
+import com.brivetia.juu.TestServer;
+import com.brivetia.juu.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the shop, order and parcel tests share: list taps, dialogs, the estate and the payment services. */
+final class ShopUi {
+    private ShopUi() {
+    }
+
+    /**
+     * The home estate the user chose before (the launcher's estate picker, J06, stores it): the
+     * shop, addresses and pickup points are the estate's.
+     */
+    static void homeEstate(String estateId, String estateName) {
+        com.brivetia.juu.util.SPUtils.put("home_estateId", estateId);
+        com.brivetia.juu.util.SPUtils.put("home_estateName", estateName);
+    }
+
+    /** Waits until the list shows at least n rows. */
+    static RecyclerView rows(View screen, int listId, int n) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(n + " rows", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= n && list.getChildCount() >= n;
+        });
+        return list;
+    }
+
+    /** Taps a row's child view as a finger would (the row reports child clicks from touches). */
+    static void tap(RecyclerView list, int row, int childId) {
+        View item = list.getChildAt(row);
+        View child = item.getId() == childId ? item : item.findViewById(childId);
+        assertNotNull("no view " + list.getResources().getResourceEntryName(childId), child);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + child.getWidth() / 2f;
+        float y = at[1] - origin[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the dialog in front. */
+    static void inDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Confirms the app's own alert dialog (DialogNewUtil) and checks its message. */
+    static void confirm(String message) {
+        waitFor("dialog \"" + message + "\"", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && message.equals(dialogText(R.id.message)));
+        inDialog(R.id.positiveButton);
+    }
+
+    /** The payment service tells the server the order is paid (its asynchronous notify). */
+    static void paymentServicePays(String orderNo) throws Exception {
+        JsonObject answer = TestServer.post("admin/pay/notify", "{\"orderNo\":\"" + orderNo + "\"}");
+        if (answer.get("code").getAsInt() != 1) throw new AssertionError(answer);
+    }
+
+    /** WeChat, after the user paid in it, opens the app's WXPayEntryActivity with its answer. */
+    static void weChatPaid(String prepayId, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = prepayId;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum",
+                        com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Alipay's cashier, test side: the user pays the order string's order, Alipay notifies the
+     * server and answers the app "9000". Only tests use it (the stand-in itself answers unpaid).
+     */
+    @Implements(com.alipay.sdk.app.PayTask.class)
+    public static class AlipayPays {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
+            String key = "\"out_trade_no\":\"";
+            int at = orderInfo.indexOf(key) + key.length();
+            paymentServicePays(orderInfo.substring(at, orderInfo.indexOf('"', at)));
+            Map<String, String> result = new java.util.HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\"}}");
+            return result;
+        }
+    }
+}
