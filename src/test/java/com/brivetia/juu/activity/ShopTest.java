@@ -12,6 +12,7 @@ import static com.brivetia.juu.activity.ShopUi.rows;
 import static com.brivetia.juu.activity.ShopUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -107,5 +108,77 @@ public class ShopTest {
         SingleShowActivity result = next(order, SingleShowActivity.class).get();
         waitFor("paid", () -> "支付成功".equals(text(result, R.id.pay_result_tv)));
         assertTrue(detail.isFinishing());
+    }
+
+    /** Goes through the address screens to a new address and picks it (AddressListFragment, AddressAddFragment). */
+    static void addAddress(android.app.Activity from, int openId) {
+        // GoodsSubmitOrderActivity asks the address screens with request code 101
+        click(from, openId);
+        SingleShowActivity list = next(from, SingleShowActivity.class).get();
+        SingleShowActivity form = next(list, SingleShowActivity.class).get();
+        assertEquals("海岸花园", text(form, R.id.input_east));
+        click(form, R.id.add_submit);
+        waitForToast("请输入您的姓名");
+        type(form, R.id.input_name, "李四");
+        type(form, R.id.input_phone, "10012345678");
+        click(form, R.id.add_submit);
+        waitForToast("请输入正确的手机号码");
+        type(form, R.id.input_phone, "13912345678");
+        click(form, R.id.add_submit);
+        waitForToast("请输入您的地址详情");
+        type(form, R.id.input_zhuan, "3");
+        type(form, R.id.input_dan, "2");
+        type(form, R.id.input_shi, "501");
+        click(form, R.id.add_submit);
+        waitFor("saved", form::isFinishing);
+        com.brivetia.juu.Ui.returnResult(list, form);
+        RecyclerView addresses = rows(list.getWindow().getDecorView(), R.id.address_recyclerview, 1);
+        assertEquals("海岸花园3栋2单元501", ((TextView) addresses.getChildAt(0).findViewById(R.id.tv_a)).getText().toString());
+        addresses.getChildAt(0).performClick();
+        waitFor("picked", list::isFinishing);
+        ShopUi.resultTo(from, 101, list);
+    }
+
+    @Test
+    public void buyForHomeDeliveryToANewAddressAndPayByWeChat() throws Exception {
+        ShopUi.installWeChat();
+        TestServer.logIn();
+        ShopUi.homeEstate("e1", "海岸花园");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        JuCarefullyDetailActivity detail = openGoods(home, 0, 1);
+        assertEquals("立即购买", text(detail, R.id.submit_all));
+        click(detail, R.id.submit_all);
+        click(detail, R.id.dialog_submit);
+        GoodsSubmitOrderActivity order = next(detail, GoodsSubmitOrderActivity.class).get();
+        waitFor("pre-order", () -> !text(order, R.id.usertake_adress).isEmpty());
+        click(order, R.id.title_bar_right);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tohome_add).getVisibility());
+        click(order, R.id.submit_order);
+        waitForToast("请输入收件人姓名");
+
+        addAddress(order, R.id.tohome_add);
+        assertEquals("李四", text(order, R.id.tohome_name));
+        assertEquals("海岸花园3栋2单元501", text(order, R.id.tohome_address));
+        click(order, R.id.agree_lin);
+        inDialog(R.id.agree_img);
+        inDialog(R.id.negativeButton);
+        click(order, R.id.submit_order);
+        inDialog(R.id.share_dialog_diss);
+
+        // WeChat opens with the server's pay request; the user pays there
+        android.content.Intent[] toWeChat = new android.content.Intent[1];
+        waitFor("WeChat", () -> (toWeChat[0] = shadowOf(order).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm", toWeChat[0].getComponent().getPackageName());
+        String prepayId = toWeChat[0].getStringExtra("_wxapi_payreq_prepayid");
+        ShopUi.paymentServicePays(prepayId.substring(2));
+        ShopUi.weChatPaid(prepayId, 0);
+        waitForToast("支付成功");
+        assertTrue(order.isFinishing());
+        // the screen starts both the appointment-success page (5) and the pay result (12)
+        SingleShowActivity result = next(order, SingleShowActivity.class).get();
+        SingleShowActivity other = next(order, SingleShowActivity.class).get();
+        if (result.getIntent().getIntExtra("pageType", 0) != 12) result = other;
+        SingleShowActivity payResult = result;
+        waitFor("paid", () -> "支付成功".equals(text(payResult, R.id.pay_result_tv)));
     }
 }

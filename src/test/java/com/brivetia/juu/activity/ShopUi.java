@@ -41,6 +41,21 @@ final class ShopUi {
         com.brivetia.juu.util.SPUtils.put("home_estateName", estateName);
     }
 
+    /**
+     * Hands a finished screen's result to the screen that asked for it with requestCode, as
+     * Android does. (Robolectric files requests by intent without extras, so with two
+     * SingleShowActivity screens open for a result, Ui.returnResult cannot tell them apart.)
+     */
+    static void resultTo(android.app.Activity caller, int requestCode, android.app.Activity finished) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, caller, "dispatchActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, null),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, shadowOf(finished).getResultCode()),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(finished).getResultIntent()),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the list shows at least n rows. */
     static RecyclerView rows(View screen, int listId, int n) {
         RecyclerView list = screen.findViewById(listId);
@@ -92,6 +107,19 @@ final class ShopUi {
     static void paymentServicePays(String orderNo) throws Exception {
         JsonObject answer = TestServer.post("admin/pay/notify", "{\"orderNo\":\"" + orderNo + "\"}");
         if (answer.get("code").getAsInt() != 1) throw new AssertionError(answer);
+    }
+
+    /** WeChat is installed, with what its manifest tells the SDK: its open-SDK level and its pay entry. */
+    static void installWeChat() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /** WeChat, after the user paid in it, opens the app's WXPayEntryActivity with its answer. */
