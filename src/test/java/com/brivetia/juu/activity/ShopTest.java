@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.TestServer;
 import org.junit.After;
@@ -39,7 +38,7 @@ public class ShopTest {
 
     @After
     public void logOut() {
-        MainApplication.getInstance().getUserModle().clear();
+        ShopUi.logOut();
     }
 
     /** From the launcher's 每日推荐 to a goods detail, through the shop's goods list. */
@@ -61,7 +60,7 @@ public class ShopTest {
     @Test
     @Config(shadows = ShopUi.AlipayPays.class, instrumentedPackages = "com.alipay.sdk.app")
     public void buyTwoWithACouponForPickupAndPayByAlipay() throws Exception {
-        TestServer.logIn();
+        ShopUi.logIn();
         ShopUi.homeEstate("e1", "海岸花园");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         JuCarefullyDetailActivity detail = openGoods(home, 0, 0);
@@ -142,7 +141,7 @@ public class ShopTest {
     @Test
     public void buyForHomeDeliveryToANewAddressAndPayByWeChat() throws Exception {
         ShopUi.installWeChat();
-        TestServer.logIn();
+        ShopUi.logIn();
         ShopUi.homeEstate("e1", "海岸花园");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         JuCarefullyDetailActivity detail = openGoods(home, 0, 1);
@@ -180,5 +179,83 @@ public class ShopTest {
         if (result.getIntent().getIntExtra("pageType", 0) != 12) result = other;
         SingleShowActivity payResult = result;
         waitFor("paid", () -> "支付成功".equals(text(payResult, R.id.pay_result_tv)));
+    }
+
+    /** The app's own goods order request, as GoodsSubmitOrderActivity sends it (another device of the user). */
+    static String placeOrder(String goodsId, int quantity, int sendType, String channel) throws Exception {
+        com.google.gson.JsonObject answer = TestServer.post("juu/pay/sign", "{\"channel\":\"" + channel + "\",\"goodsOrder\":{\"type\":\"common\","
+                + "\"goodsFormList\":[{\"goodsId\":\"" + goodsId + "\",\"quantity\":" + quantity + "}],\"deliveryForm\":{\"fzSiteId\":\"fz1\","
+                + "\"pickUpAddress\":\"海岸花园3栋2单元501\",\"pickUpName\":\"张三\",\"pickUpPhone\":\"13912345678\",\"sendType\":" + sendType + "}}}");
+        return answer.getAsJsonObject("body").get("orderNo").getAsString();
+    }
+
+    @Test
+    public void soldOutGoodsAGuestAndTheLimitStopABuyer() throws Exception {
+        ShopUi.homeEstate("e1", "海岸花园");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        JuCarefullyDetailActivity soldOut = openGoods(home, 1, 0);
+        assertEquals("已售罄", text(soldOut, R.id.submit_all));
+        click(soldOut, R.id.submit_all);
+        assertEquals("0", text(soldOut, R.id.dialog_number));
+        click(soldOut, R.id.dialog_plus);
+        assertEquals("0", text(soldOut, R.id.dialog_number));
+        // a guest is sent to log in first
+        click(soldOut, R.id.dialog_submit);
+        assertEquals("JucareFully", next(soldOut, LoginActivity.class).get().getIntent().getStringExtra("from"));
+
+        ShopUi.logIn();
+        JuCarefullyDetailActivity rice = openGoods(home, 0, 1);
+        click(rice, R.id.submit_all);
+        // meanwhile the user bought the limit of two on another device
+        placeOrder("g2", 2, 0, "ALIPAY_APP");
+        click(rice, R.id.dialog_submit);
+        waitForToast("当前已达限购数量");
+        assertEquals(View.GONE, rice.findViewById(R.id.dialog_re).getVisibility());
+        click(rice, R.id.submit_all);
+        assertEquals("0", text(rice, R.id.dialog_number));
+
+        // without a home estate there is no shop to show
+        com.brivetia.juu.util.SPUtils.put("home_estateId", "");
+        assertTrue(Robolectric.buildActivity(JuCarefullyChosenActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void editAndDeleteADeliveryAddress() throws Exception {
+        ShopUi.logIn();
+        ShopUi.homeEstate("e1", "海岸花园");
+        TestServer.post("juu/user/receive/address", "{\"pickUpName\":\"李四\",\"pickUpPhone\":\"13912345678\","
+                + "\"estateId\":\"e1\",\"estateName\":\"海岸花园\",\"address\":\"3栋2单元501\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        JuCarefullyDetailActivity detail = openGoods(home, 0, 1);
+        click(detail, R.id.submit_all);
+        click(detail, R.id.dialog_submit);
+        GoodsSubmitOrderActivity order = next(detail, GoodsSubmitOrderActivity.class).get();
+        waitFor("pre-order", () -> !text(order, R.id.tohome_address).isEmpty());
+        click(order, R.id.title_bar_right);
+        assertEquals("海岸花园3栋2单元501", text(order, R.id.tohome_address));
+
+        click(order, R.id.tohome_address_g);
+        SingleShowActivity list = next(order, SingleShowActivity.class).get();
+        RecyclerView addresses = rows(list.getWindow().getDecorView(), R.id.address_recyclerview, 1);
+        tap(addresses, 0, R.id.tv_c);
+        SingleShowActivity form = next(list, SingleShowActivity.class).get();
+        assertEquals("李四", text(form, R.id.input_name));
+        type(form, R.id.input_address, "");
+        click(form, R.id.add_submit);
+        waitForToast("请输入您的地址详情");
+        type(form, R.id.input_address, "5栋1单元102");
+        click(form, R.id.add_submit);
+        waitFor("saved", form::isFinishing);
+        com.brivetia.juu.Ui.returnResult(list, form);
+        waitFor("edited", () -> "海岸花园5栋1单元102".equals(
+                ((TextView) addresses.getChildAt(0).findViewById(R.id.tv_a)).getText().toString()));
+
+        addresses.getChildAt(0).findViewById(R.id.right_menu).performClick();
+        confirm("确定要删除该地址吗？");
+        waitForToast("删除成功");
+        waitFor("deleted", () -> addresses.getAdapter().getItemCount() == 0);
+        click(list, R.id.page_back);
+        ShopUi.resultTo(order, 101, list);
+        waitFor("no address", () -> order.findViewById(R.id.tohome_add).getVisibility() == View.VISIBLE);
     }
 }

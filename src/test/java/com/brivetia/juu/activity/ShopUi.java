@@ -56,13 +56,57 @@ final class ShopUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the requests still running finish and reach their screens, then logs out: an answer
+     * arriving after the log-out would be a "login expired" for the next test's user.
+     */
+    static void logOut() {
+        settle();
+        com.brivetia.juu.MainApplication.getInstance().getUserModle().clear();
+    }
+
+    /** A new user logged in, once the answers to earlier screens' requests have arrived. */
+    static String logIn() throws Exception {
+        settle();
+        String phone = TestServer.logIn();
+        // the token was just issued: HomeActivity's 24-hour token refresh is not due (the refresh
+        // would end the old token while the launcher's other requests still carry it)
+        com.brivetia.juu.util.SPUtils.put("old_time", System.currentTimeMillis());
+        // what an earlier test's late answers opened (e.g. a login screen for a logged-out user) is not this test's
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return phone;
+    }
+
+    /** Waits for a state the app reaches after a delayed step, letting the app's clock run meanwhile. */
+    static void waitLater(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            later(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.brivetia.juu.util.api.ApiClient.retrofit().callFactory()).dispatcher();
+        waitFor("requests", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+    }
+
+    /** Lets the app's delayed steps run (a refresh posted for later). */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     /** Waits until the list shows at least n rows. */
     static RecyclerView rows(View screen, int listId, int n) {
         RecyclerView list = screen.findViewById(listId);
         waitFor(n + " rows", () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            return list.getAdapter() != null && list.getAdapter().getItemCount() >= n && list.getChildCount() >= n;
+            return list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= n
+                    && list.getChildCount() >= n;
         });
         return list;
     }
