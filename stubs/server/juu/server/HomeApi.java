@@ -3,7 +3,7 @@
  * address and subway lists, the app version check with its download, the estates to choose the
  * home estate from (nearest first when the app knows where it is), and the home tab's feed: the
  * banners and the chosen estate's index (news, flash-sale and recommended goods, its activity and
- * notes, the user's parcels waiting), from home.json. admin/parcel stands in for the courier side.
+ * notes, the user's parcels waiting), from home.json.
  */
 package juu.server;
 
@@ -115,27 +115,16 @@ final class HomeApi {
             int parcels = 0;
             JsonObject user = req.token == null ? null : store.userByToken(req.token);
             if (user != null) {
-                String userId = user.get("userId").getAsString();
+                // the user's parcels waiting in the lockers (OrderApi)
+                String mobile = user.get("mobile").getAsString();
                 for (JsonElement p : store.list("parcels")) {
                     JsonObject parcel = p.getAsJsonObject();
-                    if (userId.equals(parcel.get("userId").getAsString()) && parcel.get("status").getAsInt() == 0) parcels++;
+                    if (mobile.equals(parcel.get("mobile").getAsString())
+                            && parcel.get("pickUpState").getAsInt() == OrderApi.IN_LOCKER) parcels++;
                 }
             }
             answer.addProperty("expressNum", parcels);
             return answer;
-        });
-
-        // the courier side's stand-in: count parcels arrive for the user, waiting to be picked up
-        s.route("POST", "admin/parcel", req -> {
-            String userId = req.user().get("userId").getAsString();
-            for (int i = Math.max(1, req.num("count", 1)); i > 0; i--) {
-                JsonObject parcel = new JsonObject();
-                parcel.addProperty("parcelId", store.nextId("p"));
-                parcel.addProperty("userId", userId);
-                parcel.addProperty("status", 0);
-                store.list("parcels").add(parcel);
-            }
-            return null;
         });
 
         s.route("POST", "lock/app/v1/init/estate", req -> {

@@ -137,6 +137,8 @@ public class StubServer {
         RealNameApi.register(this);
         LockApi.register(this);
         WalletApi.register(this);
+        ShopApi.register(this);
+        OrderApi.register(this);
         // the stand-in SMS gateway's inbox: the last code sent to a phone, as the phone shows it
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }

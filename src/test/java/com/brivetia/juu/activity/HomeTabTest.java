@@ -166,8 +166,10 @@ public class HomeTabTest {
 
     @Test
     public void browseTheFeed() throws Exception {
-        TestServer.logIn();
-        TestServer.post("admin/parcel", "{\"count\":120}");
+        String phone = TestServer.logIn();
+        for (int i = 0; i < 100; i++) {
+            TestServer.post("admin/parcel", "{\"mobile\":\"" + phone + "\",\"estateId\":\"e2\",\"expressName\":\"顺丰速运\",\"waybillNum\":\"SF" + i + "\"}");
+        }
         HomeActivity home = homeOf("e2", "桃源村");
         waitFor("the feed", () -> "桃源村邻里跳蚤市场".equals(text(home, R.id.home_activity_name)));
         assertEquals("桃源村", text(home, R.id.home_address));
