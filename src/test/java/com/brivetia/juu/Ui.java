@@ -34,13 +34,14 @@ public final class Ui {
         }
     }
 
-    /** Waits for the toast the app shows and checks its text. */
+    /** Waits for the toast the app shows (since the last click; other screens may toast meanwhile). */
     public static void waitForToast(String text) {
-        waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
     }
 
     public static void click(Activity activity, int id) {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), activity.findViewById(id));
+        ShadowToast.reset();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
