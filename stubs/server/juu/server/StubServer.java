@@ -121,6 +121,7 @@ public class StubServer {
     public StubServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        CommunityApi.register(this);
         // the stand-in SMS gateway's inbox: the last code sent to a phone, as the phone shows it
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }
