@@ -487,6 +487,8 @@ final class CommunityApi {
             JsonObject o = new JsonObject();
             String id = n.get("noteId").getAsString();
             for (String k : new String[]{"noteId", "groupId", "type", "title", "content", "userId"}) o.add(k, n.get(k));
+            // a note's title is its text (the lists show the title)
+            if (n.get("title").getAsString().isEmpty()) o.add("title", n.get("content"));
             JsonObject g = group(n.get("groupId").getAsString());
             o.add("cname", g.get("cname"));
             o.addProperty("groupLogo", url(g.get("logo").getAsString()));

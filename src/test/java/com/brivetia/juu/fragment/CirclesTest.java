@@ -2,13 +2,27 @@ package com.brivetia.juu.fragment;
 
 import static com.brivetia.juu.Ui.click;
 import static com.brivetia.juu.Ui.next;
+import static com.brivetia.juu.Ui.returnResult;
+import static com.brivetia.juu.Ui.text;
+import static com.brivetia.juu.Ui.type;
 import static com.brivetia.juu.Ui.waitFor;
 import static com.brivetia.juu.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.brivetia.juu.activity.PostNoteActivity;
+import com.brivetia.juu.activity.TakeEmptyActivity;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -55,6 +69,9 @@ public class CirclesTest {
     static HomeActivity lifeTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.life_Layout);
+        if (MainApplication.getInstance().isLogining()) {
+            waitFor("the user's info", () -> MainApplication.getInstance().getUserModle().getUserId() != null);
+        }
         return home;
     }
 
@@ -84,5 +101,112 @@ public class CirclesTest {
         joinedDialog.findViewById(R.id.dialog_sure).performClick();
         idle();
         SingleShowActivity info = next(page, SingleShowActivity.class).get();
+        click(info, R.id.submit);
+        assertTrue("nothing filled: back, nothing sent", info.isFinishing());
+        info = Robolectric.buildActivity(SingleShowActivity.class, new Intent().putExtra("pageType", 2)).setup().get();
+        shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(info, R.id.switch_photo);
+        returnResult(info, takePhoto(next(info, TakeEmptyActivity.class).get()));
+        ((TextView) info.findViewById(R.id.head_desc)).setText("爱跑步");
+        SingleShowActivity screen = info;
+        waitFor("avatar upload", () -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+        click(info, R.id.submit);
+        waitFor("profile saved", screen::isFinishing);
+        JsonObject me = TestServer.post("lock/user/info", "{}").getAsJsonObject("body");
+        assertEquals("爱跑步", me.get("brief").getAsString());
+        assertTrue(me.get("headImgUrl").getAsString().contains("upload/"));
+    }
+
+    /** Answers the camera that TakeEmptyActivity opened: a photo in the file it handed over. */
+    static TakeEmptyActivity takePhoto(TakeEmptyActivity picker) throws Exception {
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File[] files = new File(picker.getCacheDir(), "takephoto").listFiles();
+        writePng(files[files.length - 1]);
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(picker.isFinishing());
+        return picker;
+    }
+
+    static void writePng(File f) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Answers the gallery that TakeEmptyActivity opened with n new pictures; returns the finished picker. */
+    static TakeEmptyActivity pickPictures(TakeEmptyActivity picker, int n) throws Exception {
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Intent answer = new Intent();
+        ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("pic", ".png", picker.getCacheDir());
+            writePng(f);
+            if (clip == null) clip = ClipData.newRawUri("pic", Uri.fromFile(f));
+            else clip.addItem(new ClipData.Item(Uri.fromFile(f)));
+        }
+        answer.setClipData(clip);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, answer);
+        idle();
+        assertTrue(picker.isFinishing());
+        return picker;
+    }
+
+    /** The Life tab's 生活 page: the first circle of the type "生活" opened on its homepage. */
+    static CircleHomepageActivity openCircle(HomeActivity home) {
+        click(home, R.id.circle_life_ll);
+        RecyclerView types = home.findViewById(R.id.left_recycler);
+        RecyclerView circles = home.findViewById(R.id.right_recyclerview);
+        tapInRow(types, 1, 0);
+        waitFor("circles of 生活", () -> circles.getChildCount() == 2);
+        tapInRow(circles, 0, 0);
+        CircleHomepageActivity page = next(home, CircleHomepageActivity.class).get();
+        waitFor("circle info", () -> ((TextView) page.findViewById(R.id.page_join0)).getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void postNoteWithPicturesThenFollowFeedShowsIt() throws Exception {
+        TestServer.logIn();
+        TestServer.post("lock/user/info/update", "{\"nickName\":\"小红\"}");
+        TestServer.post("juu/group/follow?groupId=g1", "{}");
+        HomeActivity home = lifeTab();
+        CircleHomepageActivity page = openCircle(home);
+        click(page, R.id.home_plus);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin0).performClick();
+        PostNoteActivity post = next(page, PostNoteActivity.class).get();
+        assertEquals("美食分享", text(post, R.id.wen_switch_tv));
+        click(post, R.id.submit);
+        waitForToast("分享一下新鲜事");
+        type(post, R.id.note_title_input, "周末一起包饺子");
+        RecyclerView pics = post.findViewById(R.id.da_recyclerview);
+        waitFor("add-picture tile", () -> pics.getChildCount() == 1);
+        pics.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_middle).performClick();
+        idle();
+        returnResult(post, pickPictures(next(post, TakeEmptyActivity.class).get(), 2));
+        waitFor("two pictures uploaded", () -> pics.getAdapter().getItemCount() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        click(post, R.id.submit);
+        waitFor("published", post::isFinishing);
+        next(post, SingleShowActivity.class);
+
+        click(home, R.id.circle_add_ll);
+        fragment(home.getSupportFragmentManager(), CircleAddFragment.class).getNewData(true);
+        RecyclerView list = home.findViewById(R.id.recyclerview_bottom);
+        waitFor("my note in the feed", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tie_content) != null
+                && ((TextView) list.getChildAt(0).findViewById(R.id.tie_content)).getText().toString().contains("周末一起包饺子"));
+        assertEquals("我加入的圈子*1", text(home, R.id.add_tips));
     }
 }
