@@ -19,6 +19,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.brivetia.juu.activity.PostNoteActivity;
+import com.brivetia.juu.activity.TieZiDetailActivity;
+import com.brivetia.juu.activity.TieziMoreCommentActivity;
+import org.robolectric.shadows.ShadowToast;
 import com.brivetia.juu.activity.TakeEmptyActivity;
 import com.google.gson.JsonObject;
 import java.io.File;
@@ -54,15 +57,41 @@ public class CirclesTest {
         MainApplication.getInstance().getUserModle().clear();
     }
 
+    static JsonObject server(String path, String json) {
+        try {
+            return TestServer.post(path, json);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String rowText(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view inside a list row, as the user does. */
+    /** Taps a list row (id 0) or a view inside it, as a finger does: a touch down and up over it. */
     static void tapInRow(RecyclerView list, int row, int id) {
-        waitFor("row " + row, () -> list.getChildCount() > row);
+        waitFor("row " + row, () -> list.getChildCount() > row && list.getChildAt(row).getHeight() > 0);
         View v = id == 0 ? list.getChildAt(row) : list.getChildAt(row).findViewById(id);
-        v.performClick();
+        if (id == 0) {
+            v.performClick();
+        } else {
+            int[] at = new int[2];
+            int[] origin = new int[2];
+            v.getLocationInWindow(at);
+            list.getLocationInWindow(origin);
+            float x = at[0] - origin[0] + v.getWidth() / 2f;
+            float y = at[1] - origin[1] + v.getHeight() / 2f;
+            // apart from the last tap, so that two taps are not read as a double tap
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            long t = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
         idle();
     }
 
@@ -208,5 +237,50 @@ public class CirclesTest {
         waitFor("my note in the feed", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tie_content) != null
                 && ((TextView) list.getChildAt(0).findViewById(R.id.tie_content)).getText().toString().contains("周末一起包饺子"));
         assertEquals("我加入的圈子*1", text(home, R.id.add_tips));
+    }
+
+    @Test
+    public void noteDetailCollectLikeCommentReplyAndMoreReplies() throws Exception {
+        TestServer.logIn();
+        HomeActivity home = lifeTab();
+        CircleHomepageActivity page = openCircle(home);
+        RecyclerView pinned = page.findViewById(R.id.top_recyclerview);
+        tapInRow(pinned, 0, R.id.item_group);
+        TieZiDetailActivity detail = next(page, TieZiDetailActivity.class).get();
+        waitFor("note info", () -> text(detail, R.id.tiezi_content).contains("牛肉面"));
+        click(detail, R.id.page_right);
+        waitFor("collected", () -> server("juu/group/related/my",
+                "{\"type\":\"NOTE\",\"related\":\"myCollect\",\"page\":1,\"size\":10}").get("total").getAsInt() == 1);
+        click(detail, R.id.zan_group);
+        waitFor("liked", () -> "1".equals(text(detail, R.id.zan_tv)));
+
+        ShadowToast.reset();
+        click(detail, R.id.send_msg);
+        assertEquals("empty comment: nothing sent", 0, ShadowToast.shownToastCount());
+        type(detail, R.id.edit_input, "我也去吃过");
+        click(detail, R.id.send_msg);
+        waitForToast("回复成功");
+        RecyclerView comments = detail.findViewById(R.id.recyclerview);
+        waitFor("my comment", () -> comments.getChildCount() == 1);
+        tapInRow(comments, 0, R.id.item_dianzan);
+        waitFor("comment liked", () -> "1".equals(rowText(comments.getChildAt(0), R.id.dianzan_tv)));
+        String[] replied = {"汤很鲜", "面也筋道", "下次一起"};
+        for (int i = 0; i < 3; i++) {
+            tapInRow(comments, 0, R.id.item_huifu);
+            type(detail, R.id.edit_input, replied[i]);
+            click(detail, R.id.send_msg);
+            String reply = replied[Math.min(i, 1)];
+            waitFor("reply shown", () -> comments.getChildCount() == 1 && rowText(comments.getChildAt(0), R.id.item_tv0).contains("汤很鲜")
+                    && (rowText(comments.getChildAt(0), R.id.item_tv0) + rowText(comments.getChildAt(0), R.id.item_tv1)).contains(reply));
+        }
+        waitFor("查看3条回复", () -> comments.getChildCount() == 1 && rowText(comments.getChildAt(0), R.id.check_more_tv).equals("查看3条回复"));
+        tapInRow(comments, 0, R.id.check_more);
+        TieziMoreCommentActivity more = next(detail, TieziMoreCommentActivity.class).get();
+        RecyclerView replies = more.findViewById(R.id.recyclerview);
+        waitFor("three replies", () -> replies.getChildCount() == 3);
+        type(more, R.id.edit_input, "好的");
+        click(more, R.id.send_msg);
+        waitForToast("回复成功");
+        waitFor("four replies", () -> replies.getChildCount() == 4);
     }
 }
