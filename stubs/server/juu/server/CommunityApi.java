@@ -118,7 +118,7 @@ final class CommunityApi {
                 if (!c.mine(note, me)) throw new StubServer.Refused(-1, "只能编辑自己的内容");
             } else {
                 note = new JsonObject();
-                note.addProperty("noteId", store.nextId("n"));
+                note.addProperty("noteId", store.nextId("note"));
                 note.addProperty("userId", me.get("userId").getAsString());
                 note.addProperty("recommend", 0);
                 note.addProperty("time", System.currentTimeMillis());
@@ -177,7 +177,7 @@ final class CommunityApi {
             String type = req.need("type", "缺少类型");
             String id = req.need("id", "缺少内容");
             JsonObject comment = new JsonObject();
-            comment.addProperty("commentId", store.nextId("c"));
+            comment.addProperty("commentId", store.nextId("comment"));
             comment.addProperty("userId", me.get("userId").getAsString());
             comment.addProperty("content", content);
             comment.addProperty("time", System.currentTimeMillis());
@@ -283,7 +283,7 @@ final class CommunityApi {
             int score = req.num("score", 0);
             if (score < 1 || score > 5) throw new StubServer.Refused(-1, "给活动打个评分吧");
             JsonObject f = new JsonObject();
-            f.addProperty("feelingId", store.nextId("f"));
+            f.addProperty("feelingId", store.nextId("feeling"));
             f.add("activityId", en.get("activityId"));
             f.add("auId", en.get("auId"));
             f.add("userId", me.get("userId"));

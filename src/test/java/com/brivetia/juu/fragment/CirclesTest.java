@@ -283,4 +283,73 @@ public class CirclesTest {
         waitForToast("回复成功");
         waitFor("four replies", () -> replies.getChildCount() == 4);
     }
+
+    @Test
+    public void myPostsEditDeleteAndUncollect() throws Exception {
+        TestServer.logIn();
+        TestServer.post("juu/group/note", "{\"type\":\"NOTE\",\"groupId\":\"g3\",\"content\":\"明早六点晨跑\"}");
+        TestServer.post("juu/group/note/collect?noteId=n1", "{}");
+        HomeActivity home = lifeTab();
+        click(home, R.id.circle_my_ll);
+        SingleShowActivity my = next(home, SingleShowActivity.class).get();
+        MyPostFragment posts = fragment(my.getSupportFragmentManager(), MyPostFragment.class);
+        RecyclerView mine = fragment(posts.getChildFragmentManager(), PostitemFragment.class).getView().findViewById(R.id.recyclerview);
+        waitFor("my note", () -> mine.getChildCount() == 1 && rowText(mine.getChildAt(0), R.id.item_title).equals("明早六点晨跑"));
+
+        tapInRow(mine, 0, R.id.ll_writ);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_top).performClick();
+        PostNoteActivity edit = next(my, PostNoteActivity.class).get();
+        assertEquals("明早六点晨跑", text(edit, R.id.note_title_input));
+        type(edit, R.id.note_title_input, "");
+        click(edit, R.id.submit);
+        waitForToast("分享一下新鲜事");
+        type(edit, R.id.note_title_input, "明早七点晨跑");
+        click(edit, R.id.submit);
+        waitFor("edited", edit::isFinishing);
+        waitFor("edited note listed", () -> mine.getChildCount() == 1 && rowText(mine.getChildAt(0), R.id.item_title).equals("明早七点晨跑"));
+
+        tapInRow(mine, 0, R.id.ll_writ);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_middle).performClick();
+        waitFor("deleted", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) mine.getAdapter()).getData().isEmpty());
+
+        click(my, R.id.re_collect);
+        PostitemFragment favourites = (PostitemFragment) posts.getChildFragmentManager().getFragments().get(3);
+        RecyclerView collected = favourites.getView().findViewById(R.id.recyclerview);
+        waitFor("favourite", () -> collected.getChildCount() == 1 && collected.getChildAt(0).findViewById(R.id.item_edit) != null);
+        tapInRow(collected, 0, R.id.item_edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_middle).performClick();
+        waitFor("uncollected", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) collected.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void askQuestionPickingTheCircle() throws Exception {
+        TestServer.logIn();
+        TestServer.post("juu/group/follow?groupId=g3", "{}");
+        HomeActivity home = lifeTab();
+        click(home, R.id.home_plus);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin1).performClick();
+        PostNoteActivity ask = next(home, PostNoteActivity.class).get();
+        click(ask, R.id.submit);
+        waitForToast("请选择要发布的圈子哦");
+        click(ask, R.id.wen_switch);
+        SingleShowActivity picker = next(ask, SingleShowActivity.class).get();
+        RecyclerView circles = picker.findViewById(R.id.recyclerview);
+        waitFor("my circles", () -> circles.getChildCount() == 1);
+        tapInRow(circles, 0, 0);
+        returnResult(ask, picker);
+        assertEquals("夜跑团", text(ask, R.id.wen_switch_tv));
+        click(ask, R.id.submit);
+        waitForToast("请输入你的问题");
+        type(ask, R.id.wen_title_input, "几点跑");
+        click(ask, R.id.submit);
+        waitForToast("问题太短了");
+        type(ask, R.id.wen_title_input, "周末几点开跑？");
+        click(ask, R.id.submit);
+        waitFor("asked", ask::isFinishing);
+        SingleShowActivity my = next(ask, SingleShowActivity.class).get();
+        MyQuestFragment quests = fragment(my.getSupportFragmentManager(), MyQuestFragment.class);
+        RecyclerView mine = fragment(quests.getChildFragmentManager(), QuestitemFragment.class).getView().findViewById(R.id.recyclerview);
+        waitFor("my question", () -> mine.getChildCount() == 1 && mine.getChildAt(0).findViewById(R.id.ll_wen_tv) != null
+                && rowText(mine.getChildAt(0), R.id.ll_wen_tv).contains("周末几点开跑？"));
+    }
 }
