@@ -36,7 +36,10 @@ import com.brivetia.juu.TestServer;
 import com.brivetia.juu.activity.CircleHomepageActivity;
 import com.brivetia.juu.activity.HomeActivity;
 import com.brivetia.juu.activity.SingleShowActivity;
+import static com.brivetia.juu.fragment.CommunityUi.*;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,51 +51,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
     @BeforeClass
-    public static void server() {
+    public static void startServer() {
         TestServer.start();
     }
 
+    @Before
+    public void watch() {
+        CommunityUi.watchScreens();
+    }
+
     @After
-    public void logOut() {
-        MainApplication.getInstance().getUserModle().clear();
-    }
-
-    static JsonObject server(String path, String json) {
-        try {
-            return TestServer.post(path, json);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String rowText(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a list row (id 0) or a view inside it, as a finger does: a touch down and up over it. */
-    static void tapInRow(RecyclerView list, int row, int id) {
-        waitFor("row " + row, () -> list.getChildCount() > row && list.getChildAt(row).getHeight() > 0);
-        View v = id == 0 ? list.getChildAt(row) : list.getChildAt(row).findViewById(id);
-        if (id == 0) {
-            v.performClick();
-        } else {
-            int[] at = new int[2];
-            int[] origin = new int[2];
-            v.getLocationInWindow(at);
-            list.getLocationInWindow(origin);
-            float x = at[0] - origin[0] + v.getWidth() / 2f;
-            float y = at[1] - origin[1] + v.getHeight() / 2f;
-            // apart from the last tap, so that two taps are not read as a double tap
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            long t = android.os.SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        }
-        idle();
+    public void close() {
+        CommunityUi.closeScreens();
     }
 
     static HomeActivity lifeTab() {
@@ -106,7 +76,7 @@ public class CirclesTest {
 
     @Test
     public void browseCirclesJoinWithNicknameThenCompleteProfile() throws Exception {
-        TestServer.logIn();
+        logIn();
         HomeActivity home = lifeTab();
         click(home, R.id.circle_life_ll);
         RecyclerView types = home.findViewById(R.id.left_recycler);
@@ -146,53 +116,6 @@ public class CirclesTest {
         assertTrue(me.get("headImgUrl").getAsString().contains("upload/"));
     }
 
-    /** Answers the camera that TakeEmptyActivity opened: a photo in the file it handed over. */
-    static TakeEmptyActivity takePhoto(TakeEmptyActivity picker) throws Exception {
-        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File[] files = new File(picker.getCacheDir(), "takephoto").listFiles();
-        writePng(files[files.length - 1]);
-        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
-        idle();
-        assertTrue(picker.isFinishing());
-        return picker;
-    }
-
-    static void writePng(File f) throws Exception {
-        Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    /** Answers the gallery that TakeEmptyActivity opened with n new pictures; returns the finished picker. */
-    static TakeEmptyActivity pickPictures(TakeEmptyActivity picker, int n) throws Exception {
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        Intent answer = new Intent();
-        ClipData clip = null;
-        for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("pic", ".png", picker.getCacheDir());
-            writePng(f);
-            if (clip == null) clip = ClipData.newRawUri("pic", Uri.fromFile(f));
-            else clip.addItem(new ClipData.Item(Uri.fromFile(f)));
-        }
-        answer.setClipData(clip);
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, answer);
-        idle();
-        assertTrue(picker.isFinishing());
-        return picker;
-    }
-
     /** The Life tab's 生活 page: the first circle of the type "生活" opened on its homepage. */
     static CircleHomepageActivity openCircle(HomeActivity home) {
         click(home, R.id.circle_life_ll);
@@ -208,13 +131,13 @@ public class CirclesTest {
 
     @Test
     public void postNoteWithPicturesThenFollowFeedShowsIt() throws Exception {
-        TestServer.logIn();
+        logIn();
         TestServer.post("lock/user/info/update", "{\"nickName\":\"小红\"}");
         TestServer.post("juu/group/follow?groupId=g1", "{}");
         HomeActivity home = lifeTab();
         CircleHomepageActivity page = openCircle(home);
         click(page, R.id.home_plus);
-        ShadowDialog.getLatestDialog().findViewById(R.id.lin0).performClick();
+        dialogWith(R.id.lin0).performClick();
         PostNoteActivity post = next(page, PostNoteActivity.class).get();
         assertEquals("美食分享", text(post, R.id.wen_switch_tv));
         click(post, R.id.submit);
@@ -223,7 +146,7 @@ public class CirclesTest {
         RecyclerView pics = post.findViewById(R.id.da_recyclerview);
         waitFor("add-picture tile", () -> pics.getChildCount() == 1);
         pics.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_middle).performClick();
+        dialogWith(R.id.dialog_middle).performClick();
         idle();
         returnResult(post, pickPictures(next(post, TakeEmptyActivity.class).get(), 2));
         waitFor("two pictures uploaded", () -> pics.getAdapter().getItemCount() == 3 && !ShadowDialog.getLatestDialog().isShowing());
@@ -241,7 +164,7 @@ public class CirclesTest {
 
     @Test
     public void noteDetailCollectLikeCommentReplyAndMoreReplies() throws Exception {
-        TestServer.logIn();
+        logIn();
         HomeActivity home = lifeTab();
         CircleHomepageActivity page = openCircle(home);
         RecyclerView pinned = page.findViewById(R.id.top_recyclerview);
@@ -286,7 +209,7 @@ public class CirclesTest {
 
     @Test
     public void myPostsEditDeleteAndUncollect() throws Exception {
-        TestServer.logIn();
+        logIn();
         TestServer.post("juu/group/note", "{\"type\":\"NOTE\",\"groupId\":\"g3\",\"content\":\"明早六点晨跑\"}");
         TestServer.post("juu/group/note/collect?noteId=n1", "{}");
         HomeActivity home = lifeTab();
@@ -297,7 +220,7 @@ public class CirclesTest {
         waitFor("my note", () -> mine.getChildCount() == 1 && rowText(mine.getChildAt(0), R.id.item_title).equals("明早六点晨跑"));
 
         tapInRow(mine, 0, R.id.ll_writ);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_top).performClick();
+        dialogWith(R.id.dialog_top).performClick();
         PostNoteActivity edit = next(my, PostNoteActivity.class).get();
         assertEquals("明早六点晨跑", text(edit, R.id.note_title_input));
         type(edit, R.id.note_title_input, "");
@@ -309,7 +232,7 @@ public class CirclesTest {
         waitFor("edited note listed", () -> mine.getChildCount() == 1 && rowText(mine.getChildAt(0), R.id.item_title).equals("明早七点晨跑"));
 
         tapInRow(mine, 0, R.id.ll_writ);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_middle).performClick();
+        dialogWith(R.id.dialog_middle).performClick();
         waitFor("deleted", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) mine.getAdapter()).getData().isEmpty());
 
         click(my, R.id.re_collect);
@@ -317,17 +240,17 @@ public class CirclesTest {
         RecyclerView collected = favourites.getView().findViewById(R.id.recyclerview);
         waitFor("favourite", () -> collected.getChildCount() == 1 && collected.getChildAt(0).findViewById(R.id.item_edit) != null);
         tapInRow(collected, 0, R.id.item_edit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_middle).performClick();
+        dialogWith(R.id.dialog_middle).performClick();
         waitFor("uncollected", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) collected.getAdapter()).getData().isEmpty());
     }
 
     @Test
     public void askQuestionPickingTheCircle() throws Exception {
-        TestServer.logIn();
+        logIn();
         TestServer.post("juu/group/follow?groupId=g3", "{}");
         HomeActivity home = lifeTab();
         click(home, R.id.home_plus);
-        ShadowDialog.getLatestDialog().findViewById(R.id.lin1).performClick();
+        dialogWith(R.id.lin1).performClick();
         PostNoteActivity ask = next(home, PostNoteActivity.class).get();
         click(ask, R.id.submit);
         waitForToast("请选择要发布的圈子哦");
