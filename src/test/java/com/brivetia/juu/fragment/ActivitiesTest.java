@@ -126,6 +126,7 @@ public class ActivitiesTest {
     public void feelingDetailLikeAndCommentReturnToTheList() throws Exception {
         logIn();
         HomeActivity home = hotPage();
+        waitFor("activity banner", () -> home.findViewById(R.id.detail_banner).isShown());
         RecyclerView feelings = home.findViewById(R.id.recyclerview);
         waitFor("feelings", () -> feelings.getChildCount() > 0 && feelings.getChildAt(0).findViewById(R.id.item_group) != null);
         int last = feelings.getAdapter().getItemCount() - 1;

@@ -275,4 +275,14 @@ public class CirclesTest {
         waitFor("my question", () -> mine.getChildCount() == 1 && mine.getChildAt(0).findViewById(R.id.ll_wen_tv) != null
                 && rowText(mine.getChildAt(0), R.id.ll_wen_tv).contains("周末几点开跑？"));
     }
+
+    @Test
+    public void guestFollowPageRecommendsCirclesAndAsksToLogIn() {
+        HomeActivity home = lifeTab();
+        RecyclerView hot = home.findViewById(R.id.recyclerview_top);
+        waitFor("hot circles", () -> hot.getAdapter().getItemCount() == 4);
+        assertEquals("为你推荐热门生活圈", text(home, R.id.add_tips));
+        click(home, R.id.empty_tologin);
+        next(home, com.brivetia.juu.activity.LoginActivity.class);
+    }
 }
