@@ -82,6 +82,7 @@ public class CirclesTest {
         RecyclerView types = home.findViewById(R.id.left_recycler);
         RecyclerView circles = home.findViewById(R.id.right_recyclerview);
         waitFor("circle types", () -> types.getChildCount() == 4);
+        settle();
         tapInRow(types, 1, 0);
         waitFor("circles of 生活", () -> circles.getChildCount() == 2);
         assertEquals("美食分享", ((TextView) circles.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
@@ -121,6 +122,9 @@ public class CirclesTest {
         click(home, R.id.circle_life_ll);
         RecyclerView types = home.findViewById(R.id.left_recycler);
         RecyclerView circles = home.findViewById(R.id.right_recyclerview);
+        waitFor("circle types", () -> types.getChildCount() == 4);
+        // the first type's circles answer before the user picks another (a late answer would replace the list)
+        settle();
         tapInRow(types, 1, 0);
         waitFor("circles of 生活", () -> circles.getChildCount() == 2);
         tapInRow(circles, 0, 0);
