@@ -58,6 +58,8 @@ final class ProfileApi {
                 JsonElement value = req.params.get(key);
                 if (value != null && !value.isJsonNull()) user.add(key, value);
             }
+            // the nickname was set by the user (the community asks for one until then)
+            if (req.params.has("nickName")) user.addProperty("updatedNickName", 1);
             return null;
         });
 
