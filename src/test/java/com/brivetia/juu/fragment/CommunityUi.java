@@ -172,8 +172,12 @@ final class CommunityUi {
 
     /** Answers the camera that TakeEmptyActivity opened: a photo in the file it handed over. */
     static TakeEmptyActivity takePhoto(TakeEmptyActivity picker) throws Exception {
+        // the camera opens once its permission is answered
+        waitFor("the camera", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(picker).peekNextStartedActivityForResult();
+            return r != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction());
+        });
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File[] files = new File(picker.getCacheDir(), "takephoto").listFiles();
         writePng(files[files.length - 1]);
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);

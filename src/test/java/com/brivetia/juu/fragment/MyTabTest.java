@@ -143,7 +143,7 @@ public class MyTabTest {
         assertFalse(home.findViewById(R.id.setting_recyclerview_copy).isShown());
         waitFor("user centre", () -> "****".equals(text(home, R.id.to_wall_tv0)));
         click(home, R.id.to_wall_opem);
-        assertEquals("1.05", text(home, R.id.to_wall_tv0));
+        waitFor("balance", () -> "1.05".equals(text(home, R.id.to_wall_tv0)));
         assertEquals("0", text(home, R.id.to_wall_tv1));
         click(home, R.id.to_wall_opem);
         assertEquals("****", text(home, R.id.to_wall_tv0));
