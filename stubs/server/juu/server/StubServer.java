@@ -121,6 +121,7 @@ public class StubServer {
     public StubServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        HouseApi.register(this);
         // the stand-in SMS gateway's inbox: the last code sent to a phone, as the phone shows it
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }
@@ -222,7 +223,16 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            params.addProperty(key, value);
+            // a repeated key (Retrofit's @Query String[]: ids=a&ids=b) keeps all its values, as an array
+            JsonElement had = params.get(key);
+            if (had == null) {
+                params.addProperty(key, value);
+            } else {
+                JsonArray values = had.isJsonArray() ? had.getAsJsonArray() : new JsonArray();
+                if (!had.isJsonArray()) values.add(had);
+                values.add(value);
+                params.add(key, values);
+            }
         }
     }
 

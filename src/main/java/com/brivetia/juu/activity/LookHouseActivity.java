@@ -380,6 +380,10 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
      * forceLayout plus requestLayout make the changed params take effect on the next layout pass.
      */
     public void updateSearch_l(int topMargin, int leftMargin, int height) {
+        // The bar reports its offset on every layout; re-laying out an unchanged box lays out again, endlessly.
+        ViewGroup.MarginLayoutParams now = (ViewGroup.MarginLayoutParams) search_l.getLayoutParams();
+        if (now.topMargin == topMargin && now.height == height
+                && (ViewCompat.getLayoutDirection(search_l) == 0 ? now.leftMargin : now.rightMargin) == leftMargin) return;
         if (ViewCompat.getLayoutDirection(search_l) == 0) {//从左到右
             ((ViewGroup.MarginLayoutParams) search_l.getLayoutParams()).leftMargin = leftMargin;
             ((ViewGroup.MarginLayoutParams) search_l.getLayoutParams()).topMargin = topMargin;
@@ -396,6 +400,7 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
      * Same as updateSearch_l, for search_c's height only.
      */
     public void updateSearch_c(int height) {
+        if (search_c.getLayoutParams().height == height) return;
         ((ViewGroup.MarginLayoutParams) search_c.getLayoutParams()).height = height;
         search_c.forceLayout();
         search_c.requestLayout();
