@@ -54,6 +54,7 @@ final class OrderApi {
         s.route("GET", "juu/order/detail", req -> answer(store, order(store, req.user(), req.need("orderNo", "缺少订单号"))));
 
         s.route("POST", "juu/pay/order/cancel", req -> {
+            if (HouseApi.cancelDeposit(store, req)) return null;
             JsonObject order = order(store, req.user(), req.need("orderNo", "缺少订单号"));
             if (order.get("status").getAsInt() != ShopApi.WAIT_PAY) throw new StubServer.Refused(-1, "订单不能取消");
             order.addProperty("status", ShopApi.CANCELLED);

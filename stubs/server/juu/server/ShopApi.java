@@ -169,6 +169,7 @@ final class ShopApi {
         });
 
         s.route("POST", "juu/pay/sign", req -> {
+            if ("cautionMoney".equals(req.str("type"))) return HouseApi.payDeposit(store, req);
             JsonObject user = req.user();
             String channel = req.str("channel");
             if (!"WX_APP".equals(channel) && !"ALIPAY_APP".equals(channel)) throw new StubServer.Refused(-1, "请选择支付方式");
