@@ -56,8 +56,9 @@ public class CirclesTest {
     }
 
     @Before
-    public void watch() {
+    public void watch() throws Exception {
         CommunityUi.watchScreens();
+        CommunityUi.forgetFileProviderFolders();
     }
 
     @After

@@ -170,6 +170,16 @@ final class CommunityUi {
         idle();
     }
 
+    /**
+     * FileProvider keeps the folders of its first caller for the whole JVM; each Robolectric test
+     * gets new app folders, so the tests that hand the camera a file start it afresh.
+     */
+    static void forgetFileProviderFolders() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Answers the camera that TakeEmptyActivity opened: a photo in the file it handed over. */
     static TakeEmptyActivity takePhoto(TakeEmptyActivity picker) throws Exception {
         // the camera opens once its permission is answered
