@@ -34,6 +34,17 @@ public final class Ui {
         }
     }
 
+    /** Waits until the app has no request under way and the main looper ran what their answers posted. */
+    public static void settle() {
+        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) com.brivetia.juu.util.api.ApiClient.retrofit().callFactory()).dispatcher();
+        int[] quiet = {0};
+        waitFor("the app's requests", () -> {
+            boolean none = requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0;
+            quiet[0] = none ? quiet[0] + 1 : 0;
+            return quiet[0] >= 5;
+        });
+    }
+
     /** Waits for the toast the app shows (since the last click; other screens may toast meanwhile). */
     public static void waitForToast(String text) {
         waitFor("toast \"" + text + "\"", () -> ShadowToast.showedToast(text));

@@ -132,6 +132,7 @@ public class ActivitiesTest {
         int last = feelings.getAdapter().getItemCount() - 1;
         tapInRow(feelings, last, R.id.item_group);
         HotFeelingDetailActivity detail = next(home, HotFeelingDetailActivity.class).get();
+        settle();
         click(detail, R.id.zan_group);
         waitFor("liked", () -> text(detail, R.id.zan_tv).equals("1"));
         type(detail, R.id.edit_input, "下次一起去");

@@ -144,7 +144,7 @@ public class CirclesTest {
         click(page, R.id.home_plus);
         dialogWith(R.id.lin0).performClick();
         PostNoteActivity post = next(page, PostNoteActivity.class).get();
-        assertEquals("美食分享", text(post, R.id.wen_switch_tv));
+        waitFor("the circle", () -> "美食分享".equals(text(post, R.id.wen_switch_tv)));
         click(post, R.id.submit);
         waitForToast("分享一下新鲜事");
         type(post, R.id.note_title_input, "周末一起包饺子");

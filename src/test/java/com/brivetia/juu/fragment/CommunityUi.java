@@ -111,14 +111,7 @@ final class CommunityUi {
 
     /** Lets requests in flight answer. */
     static void settle() {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        com.brivetia.juu.Ui.settle();
     }
 
     /** The view of the newest shown dialog that has it. */
