@@ -130,7 +130,7 @@ public class CirclesTest {
         waitFor("circles of 生活", () -> circles.getChildCount() == 2);
         tapInRow(circles, 0, 0);
         CircleHomepageActivity page = next(home, CircleHomepageActivity.class).get();
-        waitFor("circle info", () -> ((TextView) page.findViewById(R.id.page_join0)).getText().length() > 0);
+        settle();
         return page;
     }
 

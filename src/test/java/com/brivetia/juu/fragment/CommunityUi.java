@@ -133,8 +133,10 @@ final class CommunityUi {
         }
     }
 
+    /** The text of a row's view; "" while the row is another one (the empty view before the list loads). */
     static String rowText(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        TextView view = parent.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static void idle() {

@@ -135,7 +135,7 @@ public class MyTabTest {
         HomeActivity home = myTab();
         assertTrue(home.findViewById(R.id.ll_ligined).isShown());
         // a user not verified yet (authd 1) is greeted by phone
-        assertEquals("你好，" + phone, text(home, R.id.head_title));
+        waitFor("user info", () -> ("你好，" + phone).equals(text(home, R.id.head_title)));
         assertEquals(phone, text(home, R.id.head_moblil));
         RecyclerView houses = home.findViewById(R.id.setting_recyclerview);
         waitFor("my two houses", () -> houses.isShown() && houses.getAdapter().getItemCount() == 2);
