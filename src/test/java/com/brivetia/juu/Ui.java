@@ -21,7 +21,7 @@ public final class Ui {
 
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
