@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.brivetia.juu.R;
+import com.brivetia.juu.mvp.modle.PageReq;
 import com.brivetia.juu.adapter.FastMailAdapter;
 import com.brivetia.juu.mvp.contract.FastMailContract;
 import com.brivetia.juu.mvp.modle.FastMailDetail;
@@ -414,30 +415,6 @@ public class FastMailActivity extends MvpActivity<FastMailPresenter> implements 
     @Override
     public void hideProgress() {
         hidedialog();
-    }
-
-    /**
-     * Paging body of the parcel list, written to JSON by GsonUtil.setBeanToJson.
-     */
-    public class PageReq {
-        private int page = 1;
-        private int size;
-
-        public int getPage() {
-            return page;
-        }
-
-        public void setPage(int page) {
-            this.page = page;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivetia.juu.R;
+import com.brivetia.juu.mvp.modle.PageReq;
 import com.brivetia.juu.adapter.LockHouseCollectionAdapter;
 import com.brivetia.juu.mvp.contract.LockHouseCollectionContract;
 import com.brivetia.juu.mvp.modle.LookHouseModle;
@@ -244,29 +245,5 @@ public class LockHouseCollectionActivity extends MvpActivity<LockHouseCollection
     @Override
     public void hideProgress() {
         hidedialog();
-    }
-
-    /**
-     * Paging body of the favourites list, written to JSON by GsonUtil.setBeanToJson.
-     */
-    public class PageReq {
-        private int page = 1;
-        private int size;
-
-        public int getPage() {
-            return page;
-        }
-
-        public void setPage(int page) {
-            this.page = page;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
     }
 }
