@@ -6,6 +6,7 @@ import static com.brivetia.juu.Ui.text;
 import static com.brivetia.juu.Ui.waitFor;
 import static com.brivetia.juu.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,11 @@ import cn.jpush.android.api.JPushInterface;
 import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.TestServer;
+import com.brivetia.juu.Ui;
+import com.brivetia.juu.mvp.modle.NotifyMessageModle;
 import com.brivetia.juu.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +77,35 @@ public class MessagesTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** From the launcher: the 生活 tab, once its unread badge shows, then its message button. */
+    static NotifyMessageActivity openMessages() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor("the unread badge on the 生活 tab", () -> home.get().findViewById(R.id.life_Layout_round).isShown());
+        click(home.get(), R.id.life_Layout);
+        ViewPager pager = home.get().findViewById(R.id.viewPager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.home_message).performClick();
+        return next(home.get(), NotifyMessageActivity.class).get();
+    }
+
+    @Test
+    public void noticesPageToTheirEnd() throws Exception {
+        String phone = logInToday();
+        for (int i = 1; i <= 25; i++) send(phone, "NOTICE", "通知" + i, "第" + i + "条", "");
+        NotifyMessageActivity msg = openMessages();
+        click(msg, R.id.message_notice_group);
+        RecyclerView list = msg.findViewById(R.id.recyclerview);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        // the server pages by ten: pulling up at the end of the list brings pages 2 and 3, then
+        // an empty page ends loading more
+        for (int shown : new int[]{20, 25, 25}) {
+            Ui.pullUp(list);
+            waitFor(shown + " notices", () -> list.getAdapter().getItemCount() == shown);
+            Ui.settle();
+        }
+        assertFalse(((SmartRefreshLayout) list.getParent()).isLoading());
+        assertEquals("第1条", ((NotifyMessageModle) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(24)).getDesc());
+    }
+
     @Test
     public void readMessagesByCategoryMarkReadAndOpenTheirScreens() throws Exception {
         String phone = logInToday();
@@ -79,12 +113,7 @@ public class MessagesTest {
         send(phone, "NOTICE", "积分到账", "签到积分可兑换", "POINTS_EXCHANGE");
         send(phone, "GREAT", "", "赞了你的帖子", "NOTE");
 
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor("the unread badge on the 生活 tab", () -> home.get().findViewById(R.id.life_Layout_round).isShown());
-        click(home.get(), R.id.life_Layout);
-        ViewPager pager = home.get().findViewById(R.id.viewPager);
-        ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.home_message).performClick();
-        NotifyMessageActivity msg = next(home.get(), NotifyMessageActivity.class).get();
+        NotifyMessageActivity msg = openMessages();
 
         waitFor("the unread counts", () -> shown(msg, R.id.message_notice_number));
         assertEquals("2", text(msg, R.id.message_notice_number));
