@@ -2,8 +2,8 @@
  * stubs/server (see StubServer): what the app asks for at its start. The dictionary, the house
  * address and subway lists, the app version check with its download, the estates to choose the
  * home estate from (nearest first when the app knows where it is), and the home tab's feed: the
- * banners and the chosen estate's index (news, flash-sale and recommended goods, its activity and
- * notes, the user's parcels waiting), from home.json.
+ * banners and the chosen estate's index (news, flash-sale and recommended goods, its notes, the
+ * user's parcels waiting) from home.json, and its activity from the community's (CommunityApi).
  */
 package juu.server;
 
@@ -100,8 +100,15 @@ final class HomeApi {
             answer.add("recommend", recommend);
             answer.addProperty("recommendMore", recommends > RECOMMEND_SHOWN);
 
-            List<JsonObject> activities = ofEstate(store.seed("homeActivities"), estateId);
-            if (!activities.isEmpty()) answer.add("activity", activities.get(0));
+            // the estate's first community activity (CommunityApi's, which juu/activity/info answers)
+            for (JsonElement e : store.list("activities")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!estateId.equals(a.get("estateId").getAsString())) continue;
+                JsonObject card = new JsonObject();
+                for (String k : new String[]{"activityId", "cname", "logo", "activityTime", "enrollCost", "actStatus"}) card.add(k, a.get(k));
+                answer.add("activity", card);
+                break;
+            }
 
             JsonArray notes = new JsonArray();
             for (JsonObject n : ofEstate(store.seed("homeNotes"), estateId)) {

@@ -41,7 +41,7 @@ final class HouseApi {
             sort(found, req.num("order", 0));
             List<JsonElement> items = new ArrayList<>();
             JsonObject user = userOrNull(req);
-            for (JsonObject h : found) items.add(listItem(store, h, user, s.url()));
+            for (JsonObject h : found) items.add(listItem(store, h, user));
             return StubServer.page(req, items);
         });
 
@@ -71,7 +71,7 @@ final class HouseApi {
 
         s.route("GET", "lock/house/res/detail", req -> {
             JsonObject h = house(store, req.need("houseResId", "缺少房源"));
-            JsonObject d = withDicts(store, h, userOrNull(req), s.url());
+            JsonObject d = withDicts(store, h, userOrNull(req));
             d.add("dictRentPeriodData", dictItem(store, "rentPeriod", h.get("dictRentPeriod").getAsString()));
             return d;
         });
@@ -131,7 +131,7 @@ final class HouseApi {
             JsonArray collects = store.list("houseCollects");
             for (int i = collects.size() - 1; i >= 0; i--) {
                 JsonObject c = collects.get(i).getAsJsonObject();
-                if (c.get("userId").equals(user.get("userId"))) items.add(listItem(store, house(store, c.get("houseResId").getAsString()), user, s.url()));
+                if (c.get("userId").equals(user.get("userId"))) items.add(listItem(store, house(store, c.get("houseResId").getAsString()), user));
             }
             return StubServer.page(req, items);
         });
@@ -239,8 +239,8 @@ final class HouseApi {
     }
 
     /** A list row (LookHouseModle): dictRentPeriodData is a list there. */
-    private static JsonObject listItem(Store store, JsonObject h, JsonObject user, String base) {
-        JsonObject item = withDicts(store, h, user, base);
+    private static JsonObject listItem(Store store, JsonObject h, JsonObject user) {
+        JsonObject item = withDicts(store, h, user);
         JsonArray periods = new JsonArray();
         periods.add(dictItem(store, "rentPeriod", h.get("dictRentPeriod").getAsString()));
         item.add("dictRentPeriodData", periods);
@@ -248,12 +248,8 @@ final class HouseApi {
     }
 
     /** The house with its dictionary names and the user's own state (favourite, booked). */
-    private static JsonObject withDicts(Store store, JsonObject h, JsonObject user, String base) {
+    private static JsonObject withDicts(Store store, JsonObject h, JsonObject user) {
         JsonObject d = h.deepCopy();
-        d.addProperty("siteImgUrl", base + h.get("siteImgUrl").getAsString());
-        JsonArray pics = new JsonArray();
-        for (JsonElement p : h.getAsJsonArray("pics")) pics.add(base + p.getAsString());
-        d.add("pics", pics);
         JsonObject direction = dictItem(store, "direction", h.get("dictDirection").getAsString());
         d.add("dictDirectionData", direction);
         d.add("directionName", direction.get("name"));

@@ -122,7 +122,7 @@ final class OrderApi {
             parcel.addProperty("pickUpState", TAKEN);
             parcel.addProperty("deliveryName", man.get("name").getAsString());
             parcel.addProperty("deliveryManPhone", man.get("phone").getAsString());
-            parcel.addProperty("pics", "img/parcel/" + parcel.get("id").getAsString() + "-door.jpg;img/parcel/" + parcel.get("id").getAsString() + "-box.jpg");
+            parcel.addProperty("pics", "seed/parcel/" + parcel.get("id").getAsString() + "-door.jpg;seed/parcel/" + parcel.get("id").getAsString() + "-box.jpg");
             return null;
         });
 

@@ -44,11 +44,10 @@ final class ProfileApi {
             return answer;
         });
 
-        s.route("GET", "lock/system/file", req -> {
-            byte[] file = store.files.get(req.str("suffix"));
-            if (file == null) throw new StubServer.Refused(-1, "文件不存在");
-            return new StubServer.Raw("application/octet-stream", file);
-        });
+        s.route("GET", "lock/system/file", req -> picture(store, req.str("suffix")));
+        // every picture at its own path too (the addresses the community and the seed hand out)
+        s.route("GET", "upload/", req -> picture(store, req.path.substring(1)));
+        s.route("GET", "seed/", req -> picture(store, req.path.substring(1)));
 
         s.route("POST", "lock/user/info/update", req -> {
             JsonObject user = req.user();
@@ -141,6 +140,12 @@ final class ProfileApi {
     }
 
     /** The bytes of the named part of a multipart/form-data body (the boundary is its first line). */
+    private static StubServer.Raw picture(Store store, String path) {
+        byte[] file = store.picture(path);
+        if (file == null) throw new StubServer.Refused(-1, "文件不存在");
+        return new StubServer.Raw("application/octet-stream", file);
+    }
+
     static byte[] multipartFile(byte[] raw, String name) {
         String body = new String(raw, StandardCharsets.ISO_8859_1);
         int eol = body.indexOf("\r\n");

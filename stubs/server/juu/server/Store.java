@@ -1,7 +1,9 @@
 /*
  * stubs/server's in-memory state (see StubServer): users by mobile, tokens, the SMS codes the
  * stand-in SMS gateway sent, WeChat accounts bound to users, and the seed data (seed.json) that
- * only an admin side would create.
+ * only an admin side would create. The seed's pictures are paths on this server ("seed/..."), which
+ * has no files for them: it serves each as a placeholder, and they become its full addresses when
+ * it starts.
  */
 package juu.server;
 
@@ -9,7 +11,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +25,8 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class Store {
     private final SecureRandom random = new SecureRandom();
@@ -54,6 +64,51 @@ public class Store {
     JsonArray seed(String name) {
         JsonElement e = seed.get(name);
         return e == null ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** Turns the seed's pictures, in the seed and in what was copied from it, into addresses under base. */
+    void resolvePictures(String base) {
+        resolvePictures(seed, base);
+        for (JsonArray list : lists.values()) resolvePictures(list, base);
+    }
+
+    private static void resolvePictures(JsonElement e, String base) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                if (isPicture(a.get(i))) a.set(i, new JsonPrimitive(base + a.get(i).getAsString()));
+                else resolvePictures(a.get(i), base);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                if (isPicture(field.getValue())) field.setValue(new JsonPrimitive(base + field.getValue().getAsString()));
+                else resolvePictures(field.getValue(), base);
+            }
+        }
+    }
+
+    private static boolean isPicture(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsString().startsWith("seed/");
+    }
+
+    /**
+     * A picture at its path on this server: an uploaded file, or for a seed picture a placeholder,
+     * one solid shape in a colour of its own; null when there is none.
+     */
+    byte[] picture(String path) {
+        if (files.containsKey(path) || !path.startsWith("seed/")) return files.get(path);
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 256f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 160, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A collection of what the app posts (created empty on first use). */

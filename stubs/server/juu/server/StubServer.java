@@ -145,7 +145,7 @@ public class StubServer {
         route("GET", "sms/inbox", req -> store.smsCode(req.need("mobile", "mobile")));
     }
 
-    /** Adds an endpoint, e.g. route("POST", "lock/app/v1/token", handler). */
+    /** Adds an endpoint, e.g. route("POST", "lock/app/v1/token", handler); "upload/" takes every path under upload/. */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " /" + path, handler);
     }
@@ -164,6 +164,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        store.resolvePictures(url());
         http.start();
         System.out.println("stubs/server: the smart lock answers at " + LockSocket.listen(this, port()));
         return this;
@@ -188,6 +189,7 @@ public class StubServer {
             byte[] raw = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
             Handler handler = routes.get(ex.getRequestMethod() + " " + path);
+            if (handler == null) handler = routes.get(ex.getRequestMethod() + " " + path.substring(0, path.indexOf('/', 1) + 1));
             if (handler == null) {
                 send(ex, 404, "{\"code\":-1,\"msg\":\"no such endpoint\"}");
                 return;

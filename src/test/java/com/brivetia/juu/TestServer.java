@@ -66,6 +66,13 @@ public final class TestServer {
         }
     }
 
+    /** What the server answers at the address (a picture, say), as the app fetches it. */
+    public static byte[] get(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     /** The SMS code the server's stand-in gateway last sent to the phone. */
     public static String sms(String mobile) throws Exception {
         URL url = new URL(System.getProperty("juu.api.url") + "sms/inbox?mobile=" + mobile);

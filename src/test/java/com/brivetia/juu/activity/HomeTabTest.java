@@ -99,7 +99,7 @@ public class HomeTabTest {
         assertFalse(home.findViewById(R.id.switch_east).isShown());
         assertEquals("e2", SPUtils.get("home_estateId", ""));
         assertEquals("桃源村", text(home, R.id.home_address));
-        waitFor("e2's activity", () -> "桃源村邻里跳蚤市场".equals(text(home, R.id.home_activity_name)));
+        waitFor("e2's activity", () -> "亲子绘画".equals(text(home, R.id.home_activity_name)));
 
         // once chosen, the picker shows the estate and back closes it
         click(home, R.id.home_address_group);
@@ -171,10 +171,10 @@ public class HomeTabTest {
             TestServer.post("admin/parcel", "{\"mobile\":\"" + phone + "\",\"estateId\":\"e2\",\"expressName\":\"顺丰速运\",\"waybillNum\":\"SF" + i + "\"}");
         }
         HomeActivity home = homeOf("e2", "桃源村");
-        waitFor("the feed", () -> "桃源村邻里跳蚤市场".equals(text(home, R.id.home_activity_name)));
+        waitFor("the feed", () -> "亲子绘画".equals(text(home, R.id.home_activity_name)));
         assertEquals("桃源村", text(home, R.id.home_address));
         assertEquals("99+", text(home, R.id.home_fast_mail_number));
-        assertEquals("报名中", text(home, R.id.home_activity_type));
+        assertEquals("活动开始时间", text(home, R.id.home_activity_type));
         assertTrue(home.findViewById(R.id.home_activity_price2).isShown());
         assertTrue(home.findViewById(R.id.limittime_group_idor).isShown());
 
@@ -205,8 +205,11 @@ public class HomeTabTest {
         click(home, R.id.home_activity_jump);
         Intent activity = started(home);
         assertEquals(CircleSelectDetailActivity.class.getName(), activity.getComponent().getClassName());
-        assertEquals("act2001", activity.getStringExtra("ActivityId"));
+        assertEquals("a2", activity.getStringExtra("ActivityId"));
         assertEquals(1, activity.getIntExtra("type", 0));
+        CircleSelectDetailActivity detail = Robolectric.buildActivity(CircleSelectDetailActivity.class, activity).setup().get();
+        waitFor("the activity's detail", () -> "亲子绘画".equals(text(detail, R.id.detail_title)));
+        assertEquals("小朋友的绘画课", text(detail, R.id.detail_det));
 
         RecyclerView notes = home.findViewById(R.id.home_acitivity_recyclerview);
         assertEquals(2, notes.getAdapter().getItemCount());

@@ -8,6 +8,7 @@ import static com.brivetia.juu.Ui.type;
 import static com.brivetia.juu.Ui.waitFor;
 import static com.brivetia.juu.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ import com.brivetia.juu.TestServer;
 import com.brivetia.juu.activity.CircleHomepageActivity;
 import com.brivetia.juu.activity.HomeActivity;
 import com.brivetia.juu.activity.SingleShowActivity;
+import com.brivetia.juu.mvp.modle.CircleAddBottomModle;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import static com.brivetia.juu.fragment.CommunityUi.*;
 
 import org.junit.After;
@@ -165,6 +168,18 @@ public class CirclesTest {
         waitFor("my note in the feed", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tie_content) != null
                 && ((TextView) list.getChildAt(0).findViewById(R.id.tie_content)).getText().toString().contains("周末一起包饺子"));
         assertEquals("我加入的圈子*1", text(home, R.id.add_tips));
+
+        // the note's two pictures (as picked: 20 px) and the circle's seed logo (a placeholder) are
+        // served at the addresses the app got
+        CircleAddBottomModle mine = (CircleAddBottomModle) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals(2, mine.getImages().size());
+        for (String url : mine.getImages()) assertEquals(20, picture(url).getWidth());
+        assertNotNull(picture(mine.getGroupLogo()));
+    }
+
+    static android.graphics.Bitmap picture(String url) throws Exception {
+        byte[] bytes = TestServer.get(url);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     @Test
