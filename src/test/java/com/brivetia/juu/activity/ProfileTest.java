@@ -71,11 +71,13 @@ public class ProfileTest {
     @Test
     public void editNicknameAvatarHometownAndEducation() throws Exception {
         phone = TestServer.logIn();
+        TestServer.post("lock/user/info/update", "{\"communistParty\":1}");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor("dictionary", () -> MainApplication.getInstance().getDictGroupModle() != null
                 && MainApplication.getInstance().getDictGroupModle().getEducation() != null);
         PersonInfoActivity person = openProfile(home);
         assertEquals("个人信息", text(person, R.id.page_title));
+        assertEquals("党员", text(person, R.id.user_dang));
 
         click(person, R.id.set_name);
         assertEquals(View.VISIBLE, person.findViewById(R.id.group_nickname).getVisibility());
@@ -122,6 +124,9 @@ public class ProfileTest {
         assertEquals("小居", info.get("nickName").getAsString());
         assertEquals("广东省,深圳市,南山区", info.get("hometown").getAsString());
         assertEquals("高中", info.get("education").getAsString());
+        // a party member stays one through the edits of the other fields
+        assertEquals(1, info.get("communistParty").getAsInt());
+        assertEquals("党员", text(person, R.id.user_dang));
         assertEquals(MainApplication.getInstance().getUserModle().getHeadImgUrl(), info.get("headImgUrl").getAsString());
     }
 

@@ -1,9 +1,11 @@
 package com.brivetia.juu.mvp.modle;
 
+import com.brivetia.juu.MainApplication;
+
 /**
  * Body of a profile update. Only the fields set since the last clean() carry a value; the others
- * are null and left out of the JSON. communistParty is an int, so it is always sent (0 when not
- * set).
+ * are null and left out of the JSON. communistParty is an int, so it is always sent: until it is
+ * set, it holds the user's current party, so an edit of another field keeps it.
  */
 public class UpdateInfoModle {
     private String nickName;
@@ -11,7 +13,7 @@ public class UpdateInfoModle {
     private String brief;
     private String hometown;
     private String constellation;
-    private int communistParty;
+    private int communistParty = MainApplication.getInstance().getUserModle().getCommunistParty();
     private String education;
     private String trade;
     private String career;
@@ -19,7 +21,8 @@ public class UpdateInfoModle {
     private String interest;
 
     /**
-     * Resets every field, so the next request carries only what is set after this call.
+     * Resets every field, so the next request carries only what is set after this call (and the
+     * user's current party).
      */
     public void clean() {
         nickName = null;
@@ -27,7 +30,7 @@ public class UpdateInfoModle {
         brief = null;
         hometown = null;
         constellation = null;
-        communistParty = 0;
+        communistParty = MainApplication.getInstance().getUserModle().getCommunistParty();
         education = null;
         trade = null;
         career = null;
