@@ -1,6 +1,7 @@
 package com.brivetia.juu.fragment;
 
 import static com.brivetia.juu.Ui.click;
+import static com.brivetia.juu.Ui.tap;
 import static com.brivetia.juu.Ui.next;
 import static com.brivetia.juu.Ui.returnResult;
 import static com.brivetia.juu.Ui.text;
@@ -133,7 +134,7 @@ public class ActivitiesTest {
         tapInRow(feelings, last, R.id.item_group);
         HotFeelingDetailActivity detail = next(home, HotFeelingDetailActivity.class).get();
         settle();
-        click(detail, R.id.zan_group);
+        tap(detail, R.id.zan_group);
         waitFor("liked", () -> text(detail, R.id.zan_tv).equals("1"));
         type(detail, R.id.edit_input, "下次一起去");
         click(detail, R.id.send_msg);

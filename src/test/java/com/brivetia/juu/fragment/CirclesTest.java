@@ -3,11 +3,13 @@ package com.brivetia.juu.fragment;
 import static com.brivetia.juu.Ui.click;
 import static com.brivetia.juu.Ui.next;
 import static com.brivetia.juu.Ui.returnResult;
+import static com.brivetia.juu.Ui.tap;
 import static com.brivetia.juu.Ui.text;
 import static com.brivetia.juu.Ui.type;
 import static com.brivetia.juu.Ui.waitFor;
 import static com.brivetia.juu.Ui.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,19 +107,28 @@ public class CirclesTest {
         joinedDialog.findViewById(R.id.dialog_sure).performClick();
         idle();
         SingleShowActivity info = next(page, SingleShowActivity.class).get();
-        click(info, R.id.submit);
+        tap(info, R.id.submit);
         assertTrue("nothing filled: back, nothing sent", info.isFinishing());
         info = Robolectric.buildActivity(SingleShowActivity.class, new Intent().putExtra("pageType", 2)).setup().get();
         shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        click(info, R.id.switch_photo);
+        tap(info, R.id.switch_photo);
         returnResult(info, takePhoto(next(info, TakeEmptyActivity.class).get()));
         ((TextView) info.findViewById(R.id.head_desc)).setText("爱跑步");
         SingleShowActivity screen = info;
         waitFor("avatar upload", () -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
-        click(info, R.id.submit);
+        // the interest choices open and close with their panel
+        RecyclerView choices = info.findViewById(R.id.two_recyclerview);
+        assertFalse(choices.isShown());
+        tap(info, R.id.switch_fav);
+        assertTrue(choices.isShown());
+        tapInRow(choices, 0, 0);
+        tap(info, R.id.submit_ok);
+        assertFalse(choices.isShown());
+        tap(info, R.id.submit);
         waitFor("profile saved", screen::isFinishing);
         JsonObject me = TestServer.post("lock/user/info", "{}").getAsJsonObject("body");
         assertEquals("爱跑步", me.get("brief").getAsString());
+        assertEquals("运动", me.get("interest").getAsString());
         assertTrue(me.get("headImgUrl").getAsString().contains("upload/"));
     }
 
@@ -144,7 +155,7 @@ public class CirclesTest {
         TestServer.post("juu/group/follow?groupId=g1", "{}");
         HomeActivity home = lifeTab();
         CircleHomepageActivity page = openCircle(home);
-        click(page, R.id.home_plus);
+        tap(page, R.id.home_plus);
         dialogWith(R.id.lin0).performClick();
         PostNoteActivity post = next(page, PostNoteActivity.class).get();
         waitFor("the circle", () -> "美食分享".equals(text(post, R.id.wen_switch_tv)));
@@ -194,7 +205,7 @@ public class CirclesTest {
         click(detail, R.id.page_right);
         waitFor("collected", () -> server("juu/group/related/my",
                 "{\"type\":\"NOTE\",\"related\":\"myCollect\",\"page\":1,\"size\":10}").get("total").getAsInt() == 1);
-        click(detail, R.id.zan_group);
+        tap(detail, R.id.zan_group);
         waitFor("liked", () -> "1".equals(text(detail, R.id.zan_tv)));
 
         ShadowToast.reset();
