@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J01-J05: register, log in by password, SMS code or WeChat, reset a lost password. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,7 @@ public class AccountTest {
         weChatAnswers("auth-" + TestServer.newPhone());
         login.resume();
         AboutPhoneActivity bind = next(login.get(), AboutPhoneActivity.class).get();
+        assertTrue(ShadowToast.showedToast("请绑定手机号"));
         String phone = TestServer.newPhone();
         type(bind, R.id.login_number_input, phone);
         click(bind, R.id.login_code_get);

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
@@ -131,6 +132,7 @@ public class RealNameTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.my_Layout);
         waitFor("verification row", () -> home.findViewById(R.id.to_realname).getVisibility() == View.VISIBLE);
+        assertEquals("去实名认证", ((TextView) ((ViewGroup) home.findViewById(R.id.to_realname)).getChildAt(0)).getText().toString());
         click(home, R.id.to_realname);
         return next(home, RealNameAuthActivity.class).get();
     }

@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 /**
  * 把 Observable 的结果转给 ApiCallback：code 为成功码时走 onSuccess，
- * 其余 code 经 ApiException 换成提示文字后走 onFailure；网络错误也走 onFailure。
+ * 其余 code 经 ApiException 换成提示文字（它不认识的 code 用服务器的 msg）后走 onFailure；网络错误也走 onFailure。
  * code 4（登录失效）在 onFailure 之后调用 MainApplication.outLineLogin 重新登录。
  */
 public class SubscriberCallBack<T extends HttpResult> extends Subscriber<T> {
@@ -41,9 +41,11 @@ public class SubscriberCallBack<T extends HttpResult> extends Subscriber<T> {
         LogUtilv.Log(true, "SubscriberCallBack onError: " + e);
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            apiCallback.onFailure(apiException.getCode(), apiException.getMessage());
+            // ApiException 不认识的 code 没有提示文字，这时用服务器的 msg
+            String message = apiException.getMessage().isEmpty() ? apiException.getMsg() : apiException.getMessage();
+            apiCallback.onFailure(apiException.getCode(), message);
             if (apiException.getCode() == LOGIN_INVALID_CODE) {
-                MainApplication.getInstance().outLineLogin(apiException.getMessage());
+                MainApplication.getInstance().outLineLogin(message);
             }
         } else if (e instanceof HttpException) {
             // 服务器返回了非 2xx 的状态
