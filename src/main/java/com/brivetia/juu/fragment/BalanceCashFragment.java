@@ -80,7 +80,7 @@ public class BalanceCashFragment extends MvpFragment<BanlancePresenter> implemen
         // amounts are in cents
         int x = modle.getAvailable() / 100;
         int y = modle.getAvailable() % 100;
-        cash_tv.setText(x + "." + y);
+        cash_tv.setText(String.format("%d.%02d", x, y));
         // The amount passed in is shown at once, then the wallet is refetched so the figure
         // matches the server.
         mvpPresenter.juu_User_Wallet();
@@ -125,7 +125,7 @@ public class BalanceCashFragment extends MvpFragment<BanlancePresenter> implemen
         modle = result.getBody();
         int x = modle.getAvailable() / 100;
         int y = modle.getAvailable() % 100;
-        cash_tv.setText(x + "." + y);
+        cash_tv.setText(String.format("%d.%02d", x, y));
     }
 
     @Override

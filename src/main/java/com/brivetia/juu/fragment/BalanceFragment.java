@@ -113,7 +113,7 @@ public class BalanceFragment extends MvpFragment<BanlancePresenter> implements B
         banlanceModle=result.getBody();
         int x = banlanceModle.getBalance() / 100;
         int y = banlanceModle.getBalance() % 100;
-        banlance_price.setText(x + "." + y);
+        banlance_price.setText(String.format("%d.%02d", x, y));
     }
 
     @Override

@@ -257,7 +257,6 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The banner timer, the seckill countdown timers and any pending reload are all stopped
         // here. Otherwise they could call into views or the presenter after destroy.
@@ -265,6 +264,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
         if (limittimeAdapter != null)
             limittimeAdapter.cancelAllTimers();
         handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

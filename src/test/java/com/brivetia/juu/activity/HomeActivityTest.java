@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -40,5 +42,17 @@ public class HomeActivityTest {
             assertSame(pages[i], page.getClass());
             assertTrue(page.isResumed() && page.getView().isShown());
         }
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.onBackPressed();
+        assertTrue(ShadowToast.showedToast("再按一次退出程序"));
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(home.isDestroyed());
     }
 }

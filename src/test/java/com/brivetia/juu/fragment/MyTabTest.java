@@ -176,7 +176,7 @@ public class MyTabTest {
         HomeActivity home = myTab();
         click(home, R.id.to_wall_lin0);
         SingleShowActivity wallet = next(home, SingleShowActivity.class).get();
-        waitFor("balance", () -> "1.5".equals(text(wallet, R.id.banlance_price)));
+        waitFor("balance", () -> "1.05".equals(text(wallet, R.id.banlance_price)));
 
         click(wallet, R.id.to_detail);
         waitFor("money flow", () -> wallet.findViewById(R.id.item_price) != null);
@@ -187,13 +187,13 @@ public class MyTabTest {
         click(wallet, R.id.page_back);
 
         click(wallet, R.id.to_cash);
-        assertEquals("1.5", text(wallet, R.id.cash_tv));
+        assertEquals("1.05", text(wallet, R.id.cash_tv));
         click(wallet, R.id.cash_submit);
         waitFor("withdrawal", () -> wallet.findViewById(R.id.cash_view1).isShown());
         assertEquals("1.05", text(wallet, R.id.cash_tv2));
         assertEquals("【微信】", text(wallet, R.id.cash_tv3));
         click(wallet, R.id.cash_back);
-        waitFor("balance after withdrawal", () -> "0.0".equals(text(wallet, R.id.banlance_price)));
+        waitFor("balance after withdrawal", () -> "0.00".equals(text(wallet, R.id.banlance_price)));
 
         // nothing left: the form refuses before asking the server
         click(wallet, R.id.to_cash);
