@@ -139,13 +139,14 @@ final class ProfileApi {
         });
     }
 
-    /** The bytes of the named part of a multipart/form-data body (the boundary is its first line). */
+    /** The picture at its path on this server (Store.picture), or -1 when there is none. */
     private static StubServer.Raw picture(Store store, String path) {
         byte[] file = store.picture(path);
         if (file == null) throw new StubServer.Refused(-1, "文件不存在");
         return new StubServer.Raw("application/octet-stream", file);
     }
 
+    /** The bytes of the named part of a multipart/form-data body (the boundary is its first line). */
     static byte[] multipartFile(byte[] raw, String name) {
         String body = new String(raw, StandardCharsets.ISO_8859_1);
         int eol = body.indexOf("\r\n");
