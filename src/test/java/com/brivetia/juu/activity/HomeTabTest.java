@@ -19,8 +19,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -145,17 +143,7 @@ public class HomeTabTest {
 
     /** Taps a child view of a list row (the rows' child clicks come from the list's touches). */
     static void tap(RecyclerView list, int position, int id) {
-        View child = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-        int[] at = new int[2];
-        int[] base = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(base);
-        float x = at[0] - base[0] + child.getWidth() / 2f;
-        float y = at[1] - base[1] + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        com.brivetia.juu.Ui.tapOn(list, list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     static HomeActivity homeOf(String estateId, String estateName) {

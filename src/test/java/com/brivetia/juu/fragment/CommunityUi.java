@@ -150,17 +150,9 @@ final class CommunityUi {
         if (id == 0) {
             v.performClick();
         } else {
-            int[] at = new int[2];
-            int[] origin = new int[2];
-            v.getLocationInWindow(at);
-            list.getLocationInWindow(origin);
-            float x = at[0] - origin[0] + v.getWidth() / 2f;
-            float y = at[1] - origin[1] + v.getHeight() / 2f;
             // apart from the last tap, so that two taps are not read as a double tap
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            long t = android.os.SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            com.brivetia.juu.Ui.tapOn(list, v);
         }
         idle();
     }

@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
@@ -99,16 +98,9 @@ public class MyTabTest {
     public static void tap(RecyclerView list, int position, int childId) {
         View child = row(list, position).findViewById(childId);
         assertTrue(child.isShown());
-        int[] at = new int[2], origin = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + child.getWidth() / 2f, y = at[1] - origin[1] + child.getHeight() / 2f;
         // past the double-tap timeout of the last tap
         SystemClock.sleep(ViewConfiguration.getDoubleTapTimeout() + 1);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        com.brivetia.juu.Ui.tapOn(list, child);
     }
 
     /** The phone call the screen started (ACTION_CALL). */
