@@ -28,7 +28,7 @@ final class CommunityApi {
         final Store store = s.store;
         store.loadSeed("community.json");
         long now = System.currentTimeMillis();
-        for (String name : new String[]{"notes", "feelings", "activities"}) {
+        for (String name : new String[]{"notes", "feelings", "activities", "comments"}) {
             for (JsonElement e : store.seed(name)) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("time", now - 60_000L * (o.has("minutesAgo") ? o.get("minutesAgo").getAsLong() : 0));
@@ -315,6 +315,11 @@ final class CommunityApi {
     }
 
     /** The community's reading of the store, shared by the routes. */
+    /** The community's recommended notes, newest first, as the lists show them (the home page's notes). */
+    static List<JsonElement> recommended(StubServer s, JsonObject me) {
+        return new Community(s).notes(me, n -> n.get("recommend").getAsInt() == 1);
+    }
+
     private static final class Community {
         final StubServer s;
         final Store store;

@@ -2,8 +2,9 @@
  * stubs/server (see StubServer): what the app asks for at its start. The dictionary, the house
  * address and subway lists, the app version check with its download, the estates to choose the
  * home estate from (nearest first when the app knows where it is), and the home tab's feed: the
- * banners and the chosen estate's index (news, flash-sale and recommended goods, its notes, the
- * user's parcels waiting) from home.json, and its activity from the community's (CommunityApi).
+ * banners and the chosen estate's news from home.json, the shop's flash-sale and recommended goods
+ * (ShopApi), its activity and the community's recommended notes (CommunityApi), the user's parcels
+ * waiting (OrderApi).
  */
 package juu.server;
 
@@ -26,11 +27,12 @@ final class HomeApi {
 
     /** How many flash-sale goods, daily picks and notes the home page gets (seckillMore: there are more). */
     static final int SECKILL_SHOWN = 2, RECOMMEND_SHOWN = 4, NOTES_SHOWN = 5;
+    /** The shop's flash-sale goods (the shop's list marks them 秒). */
+    static final int FLASH_SALE = 2;
 
     static void register(StubServer s) {
         final Store store = s.store;
         store.loadSeed("home.json");
-        final long started = System.currentTimeMillis();
 
         s.route("GET", "lock/system/dist", req -> store.seed.get("dict"));
         s.route("GET", "lock/house/res/address", req -> store.seed("address"));
@@ -79,24 +81,21 @@ final class HomeApi {
             }
             answer.add("topNews", news);
 
+            // the shop's goods (ShopApi's, which juu/goods/info answers): its flash sales (saleBannerId
+            // FLASH_SALE) not yet over, the soonest to end first, and its daily picks
             long now = System.currentTimeMillis();
+            List<JsonObject> sales = new ArrayList<>();
             JsonArray seckill = new JsonArray(), recommend = new JsonArray();
-            int seckills = 0, recommends = 0;
-            for (JsonElement e : store.seed("homeGoods")) {
-                JsonObject g = e.getAsJsonObject().deepCopy();
-                if (g.has("saleEndHours")) {
-                    long end = started + g.remove("saleEndHours").getAsLong() * 3600_000L;
-                    long start = started + g.remove("saleStartHours").getAsLong() * 3600_000L;
-                    if (end <= now) continue;
-                    g.addProperty("saleDate", String.valueOf(start));
-                    g.addProperty("saleEndDate", String.valueOf(end));
-                    if (seckills++ < SECKILL_SHOWN) seckill.add(g);
-                } else if (g.has("recommend") && g.remove("recommend").getAsBoolean()) {
-                    if (recommends++ < RECOMMEND_SHOWN) recommend.add(g);
-                }
+            int recommends = 0;
+            for (JsonElement e : store.seed("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("saleBannerId").getAsInt() == FLASH_SALE && g.get("saleEndDate").getAsLong() > now) sales.add(g);
+                if (g.has("recommend") && g.get("recommend").getAsBoolean() && recommends++ < RECOMMEND_SHOWN) recommend.add(ShopApi.listed(g));
             }
+            sales.sort(Comparator.comparingLong(g -> g.get("saleEndDate").getAsLong()));
+            for (JsonObject g : sales.subList(0, Math.min(SECKILL_SHOWN, sales.size()))) seckill.add(ShopApi.listed(g));
             answer.add("seckill", seckill);
-            answer.addProperty("seckillMore", seckills > SECKILL_SHOWN);
+            answer.addProperty("seckillMore", sales.size() > SECKILL_SHOWN);
             answer.add("recommend", recommend);
             answer.addProperty("recommendMore", recommends > RECOMMEND_SHOWN);
 
@@ -110,17 +109,13 @@ final class HomeApi {
                 break;
             }
 
+            // the community's recommended notes (CommunityApi's, which juu/group/note/info answers)
+            JsonObject user = req.token == null ? null : store.userByToken(req.token);
             JsonArray notes = new JsonArray();
-            for (JsonObject n : ofEstate(store.seed("homeNotes"), estateId)) {
-                if (notes.size() == NOTES_SHOWN) break;
-                long hours = n.remove("hoursAgo").getAsLong();
-                n.addProperty("longAgo", hours < 1 ? "刚刚" : hours < 24 ? hours + "小时前" : hours / 24 + "天前");
-                notes.add(n);
-            }
+            for (JsonElement n : CommunityApi.recommended(s, user)) if (notes.size() < NOTES_SHOWN) notes.add(n);
             answer.add("notes", notes);
 
             int parcels = 0;
-            JsonObject user = req.token == null ? null : store.userByToken(req.token);
             if (user != null) {
                 // the user's parcels waiting in the lockers (OrderApi)
                 String mobile = user.get("mobile").getAsString();
@@ -164,20 +159,6 @@ final class HomeApi {
             if (estateId.equals(e.getAsJsonObject().get("estateId").getAsString())) return true;
         }
         return false;
-    }
-
-    /** The estate's entries (copies, without estateId), by recommendSort. */
-    private static List<JsonObject> ofEstate(JsonArray all, String estateId) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : all) {
-            if (estateId.equals(e.getAsJsonObject().get("estateId").getAsString())) {
-                JsonObject copy = e.getAsJsonObject().deepCopy();
-                copy.remove("estateId");
-                found.add(copy);
-            }
-        }
-        found.sort(Comparator.comparingInt(o -> o.get("recommendSort").getAsInt()));
-        return found;
     }
 
     /** The stand-in install package of a version: a zip holding its release notes. */

@@ -33,6 +33,14 @@ final class ShopApi {
     static void register(StubServer s) {
         final Store store = s.store;
         store.loadSeed("shop.json");
+        // a flash sale runs for hours around the server's start (saleStartHours, saleEndHours)
+        long started = System.currentTimeMillis();
+        for (JsonElement e : store.seed("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!g.has("saleStartHours")) continue;
+            g.addProperty("saleDate", started + g.remove("saleStartHours").getAsLong() * 3600_000L);
+            g.addProperty("saleEndDate", started + g.remove("saleEndHours").getAsLong() * 3600_000L);
+        }
 
         s.route("GET", "juu/goods/types", req -> store.seed("goodsTypes"));
 
@@ -44,12 +52,7 @@ final class ShopApi {
                 JsonObject g = e.getAsJsonObject();
                 if (typeId != 0 && g.get("typeId").getAsInt() != typeId) continue;
                 if (!banners.isEmpty() && !(";" + banners + ";").contains(";" + g.get("saleBannerId").getAsInt() + ";")) continue;
-                JsonObject item = new JsonObject();
-                for (String key : new String[]{"goodsId", "goodImg", "goodName", "collageCount", "saleBannerId", "collagePrice",
-                        "retailPrice", "stock"}) item.add(key, g.get(key));
-                item.addProperty("saleDate", g.get("saleDate").getAsString());
-                item.addProperty("saleEndDate", g.get("saleEndDate").getAsString());
-                found.add(item);
+                found.add(listed(g));
             }
             return StubServer.page(req, found);
         });
@@ -396,6 +399,16 @@ final class ShopApi {
             if (line.get("goodsId").getAsString().equals(g.get("goodsId").getAsString())) n += line.get("goodsQuantity").getAsInt();
         }
         return n;
+    }
+
+    /** A goods as the lists show it (the shop's and the home page's). */
+    static JsonObject listed(JsonObject g) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"goodsId", "goodImg", "goodName", "collageCount", "saleBannerId", "collagePrice",
+                "retailPrice", "stock"}) item.add(key, g.get(key));
+        item.addProperty("saleDate", g.get("saleDate").getAsString());
+        item.addProperty("saleEndDate", g.get("saleEndDate").getAsString());
+        return item;
     }
 
     static JsonObject goods(Store store, String goodsId) {

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.brivetia.juu.R;
 import com.brivetia.juu.TestServer;
-import com.brivetia.juu.mvp.modle.CircleAddBottomModle;
 import com.brivetia.juu.service.DownloadService;
 import com.brivetia.juu.util.SPUtils;
 import java.time.Duration;
@@ -179,16 +178,16 @@ public class HomeTabTest {
         click(home, R.id.home_loca_news);
         assertWeb(started(home), "http://h5.example/#/pages/information/information");
 
+        // the shop's flash sales, the soonest to end first, and its daily picks, each opening its detail
         RecyclerView seckill = home.findViewById(R.id.limittime_recyclerview);
         assertEquals(2, seckill.getAdapter().getItemCount());
         tap(seckill, 1, R.id.home_semicircle);
         Intent goods = started(home);
         assertEquals(JuCarefullyDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("g1002", goods.getStringExtra("goodsId"));
-
+        assertGoods(goods, "东北五常大米 5kg", "49.9");
         RecyclerView everyday = home.findViewById(R.id.everyday_recyclerview);
-        everyday.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("g1004", started(home).getStringExtra("goodsId"));
+        everyday.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertGoods(started(home), "进口香蕉 2kg", "15.8");
 
         click(home, R.id.home_activity_jump);
         Intent activity = started(home);
@@ -199,12 +198,24 @@ public class HomeTabTest {
         waitFor("the activity's detail", () -> "亲子绘画".equals(text(detail, R.id.detail_title)));
         assertEquals("小朋友的绘画课", text(detail, R.id.detail_det));
 
+        // the community's recommended notes, newest first
         RecyclerView notes = home.findViewById(R.id.home_acitivity_recyclerview);
         assertEquals(2, notes.getAdapter().getItemCount());
         tap(notes, 0, R.id.item_group);
         Intent note = started(home);
         assertEquals(TieZiDetailActivity.class.getName(), note.getComponent().getClassName());
-        assertEquals("n3001", ((CircleAddBottomModle) note.getSerializableExtra("modle")).getNoteId());
+        TieZiDetailActivity noteDetail = Robolectric.buildActivity(TieZiDetailActivity.class, note).setup().get();
+        waitFor("the note's detail", () -> text(noteDetail, R.id.tiezi_content).equals("今晚夜跑5公里，一起来"));
+        RecyclerView comments = noteDetail.findViewById(R.id.recyclerview);
+        waitFor("its comment", () -> comments.getChildCount() == 1
+                && "算我一个，门口见".equals(((TextView) comments.getChildAt(0).findViewById(R.id.item_comment)).getText().toString()));
+        assertFalse(ShadowToast.showedToast("帖子不存在"));
+    }
+
+    static void assertGoods(Intent intent, String name, String price) {
+        JuCarefullyDetailActivity detail = Robolectric.buildActivity(JuCarefullyDetailActivity.class, intent).setup().get();
+        waitFor(name + "'s detail", () -> name.equals(text(detail, R.id.goodedetail_name)));
+        assertEquals(price, text(detail, R.id.indic_price));
     }
 
     @Test
