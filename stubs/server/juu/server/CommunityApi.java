@@ -314,12 +314,12 @@ final class CommunityApi {
         });
     }
 
-    /** The community's reading of the store, shared by the routes. */
     /** The community's recommended notes, newest first, as the lists show them (the home page's notes). */
     static List<JsonElement> recommended(StubServer s, JsonObject me) {
         return new Community(s).notes(me, n -> n.get("recommend").getAsInt() == 1);
     }
 
+    /** The community's reading of the store, shared by the routes. */
     private static final class Community {
         final StubServer s;
         final Store store;
