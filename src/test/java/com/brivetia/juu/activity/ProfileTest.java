@@ -3,6 +3,7 @@ package com.brivetia.juu.activity;
 import static com.brivetia.juu.Ui.click;
 import static com.brivetia.juu.Ui.next;
 import static com.brivetia.juu.Ui.returnResult;
+import static com.brivetia.juu.Ui.settle;
 import static com.brivetia.juu.Ui.text;
 import static com.brivetia.juu.Ui.type;
 import static com.brivetia.juu.Ui.waitFor;
@@ -103,6 +104,8 @@ public class ProfileTest {
         assertTrue(take.isFinishing());
         returnResult(person, take);
         waitFor("avatar", () -> !MainApplication.getInstance().getUserModle().getHeadImgUrl().isEmpty());
+        // the My tab's refresh can put the picture into the model before its profile update has answered
+        settle();
         try (InputStream in = new URL(MainApplication.getInstance().getUserModle().getHeadImgUrl()).openStream()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
         }
@@ -114,11 +117,14 @@ public class ProfileTest {
         pickListItem(0);
         pickListItem(0);
         waitFor("hometown", () -> "广东省深圳市南山区".equals(text(person, R.id.user_home)));
+        settle();
 
         // a dictionary choice: the wheel's first entry
         click(person, R.id.set_edu);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor("education", () -> "高中".equals(text(person, R.id.user_edu)));
+        // the wheel shows the choice at once; its update is still under way
+        settle();
 
         JsonObject info = TestServer.post("lock/user/info", "{}").getAsJsonObject("body");
         assertEquals("小居", info.get("nickName").getAsString());
