@@ -3,6 +3,7 @@ package com.brivetia.juu.fragment;
 import static com.brivetia.juu.Ui.click;
 import static com.brivetia.juu.Ui.next;
 import static com.brivetia.juu.Ui.returnResult;
+import static com.brivetia.juu.Ui.settle;
 import static com.brivetia.juu.Ui.tap;
 import static com.brivetia.juu.Ui.text;
 import static com.brivetia.juu.Ui.type;
@@ -169,6 +170,8 @@ public class CirclesTest {
         idle();
         returnResult(post, pickPictures(next(post, TakeEmptyActivity.class).get(), 2));
         waitFor("two pictures uploaded", () -> pics.getAdapter().getItemCount() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        // the first upload's answer closes the progress dialog; the second may still be under way
+        settle();
         click(post, R.id.submit);
         waitFor("published", post::isFinishing);
         next(post, SingleShowActivity.class);
