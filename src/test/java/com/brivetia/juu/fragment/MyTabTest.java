@@ -2,6 +2,7 @@ package com.brivetia.juu.fragment;
 
 import static com.brivetia.juu.Ui.click;
 import static com.brivetia.juu.Ui.next;
+import static com.brivetia.juu.Ui.settle;
 import static com.brivetia.juu.Ui.text;
 import static com.brivetia.juu.Ui.waitFor;
 import static com.brivetia.juu.Ui.waitForToast;
@@ -133,6 +134,8 @@ public class MyTabTest {
         waitFor("my two houses", () -> houses.isShown() && houses.getAdapter().getItemCount() == 2);
         assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_bottom)).getChildCount());
         assertFalse(home.findViewById(R.id.setting_recyclerview_copy).isShown());
+        // the layout's own "****" shows before the user centre answers, and the toggle waits for it
+        settle();
         waitFor("user centre", () -> "****".equals(text(home, R.id.to_wall_tv0)));
         click(home, R.id.to_wall_opem);
         waitFor("balance", () -> "1.05".equals(text(home, R.id.to_wall_tv0)));
