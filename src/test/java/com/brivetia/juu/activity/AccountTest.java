@@ -258,10 +258,15 @@ public class AccountTest {
         resp.errCode = 0;
         resp.code = code;
         resp.state = "juupeople_wx_login";
+        weChatOpens(WXEntryActivity.class, resp);
+    }
+
+    /** WeChat opens the app's entry screen with its answer, in WeChat's own intent form. */
+    static void weChatOpens(Class<? extends Activity> entry, com.tencent.mm.opensdk.modelbase.BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry)
                 .putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
@@ -269,7 +274,7 @@ public class AccountTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum",
                         com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        Robolectric.buildActivity(entry, intent).setup();
     }
 
     static String sms(String phone) {

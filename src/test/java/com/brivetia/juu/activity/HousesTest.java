@@ -18,7 +18,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -29,11 +28,8 @@ import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.TestServer;
 import com.brivetia.juu.mvp.modle.LookHouseModle;
-import com.brivetia.juu.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -347,13 +343,13 @@ public class HousesTest {
         fillAndPay(appoint, true);
         // WeChat answers: the user cancelled; the order is cancelled and the house can be booked again
         waitFor("order", () -> orderNo(appoint) != null);
-        weChatPays(-2);
+        ShopUi.weChatPaid("wx-prepay", -2);
         waitForToast("支付失败");
         assertFalse(appoint.isFinishing());
         waitFor("cancelled", () -> !booked("h1"));
 
         pay(appoint, true);
-        weChatPays(0);
+        ShopUi.weChatPaid("wx-prepay", 0);
         waitForToast("支付成功");
         next(appoint, SingleShowActivity.class);
         assertTrue(appoint.isFinishing());
@@ -417,25 +413,5 @@ public class HousesTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** What WeChat hands the app after a payment: a PayResp, in WeChat's own intent form. */
-    static void weChatPays(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.prepayId = "wx-prepay";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
-                .putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum",
-                        com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
