@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,14 +62,17 @@ public class ParcelsTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Picks a time slot, agrees to the temporary-password terms and sends. */
+    /** Picks tomorrow's 10:00-12:00 slot, agrees to the temporary-password terms and sends. */
     static void chooseTimeAgreeAndSend(SentDoorActivity door) {
         Spinner slots = door.findViewById(R.id.Spinner01);
         waitFor("time slots", () -> {
             click(door, R.id.sent_door_time_ll);
             return slots.getOnItemSelectedListener() != null;
         });
-        slots.getOnItemSelectedListener().onItemSelected(slots, null, 1, 1);
+        // the slots depend on the hour (today's evening slot is gone from 17:00): choose it by name
+        @SuppressWarnings("unchecked")
+        int slot = ((ArrayAdapter<String>) slots.getAdapter()).getPosition("明天 10:00-12:00");
+        slots.getOnItemSelectedListener().onItemSelected(slots, null, slot, slot);
         assertEquals("明天 10:00-12:00", text(door, R.id.sent_door_time));
         click(door, R.id.select_submit);
         waitForToast("请同意临时密码协议");
