@@ -526,7 +526,7 @@ public class ActiviFellingActivity extends MvpActivity<ActiviItemPresenter> impl
         mAdapter.notifyDataSetChanged();
         int a = 0;
         for (int j = 0; j < images.size(); j++) {
-            if (StringUtil.isEmpty(images.get(j).isNolodingSuccess())) {
+            if (!StringUtil.isEmpty(images.get(j).isNolodingSuccess())) {
                 a++;
             }
         }
@@ -541,7 +541,7 @@ public class ActiviFellingActivity extends MvpActivity<ActiviItemPresenter> impl
         mAdapter.notifyDataSetChanged();
         int a = 0;
         for (int j = 0; j < images.size(); j++) {
-            if (StringUtil.isEmpty(images.get(j).isNolodingSuccess())) {
+            if (!StringUtil.isEmpty(images.get(j).isNolodingSuccess())) {
                 a++;
             }
         }
