@@ -584,6 +584,10 @@ public class CircleHomepageActivity extends MvpActivity<CircleHomepagePresenter>
                 } else {
                     ll_havemore_tv.setText("更多");
                     ll_havemore_img.setBackgroundResource(R.mipmap.fastmail_open);
+                    if (topList.size() > 2) {
+                        topList.subList(2, topList.size()).clear();
+                        topAdapter.notifyDataSetChanged();
+                    }
                 }
                 break;
             case R.id.page_title_group:
@@ -664,11 +668,18 @@ public class CircleHomepageActivity extends MvpActivity<CircleHomepagePresenter>
                 top_recycler_group.setVisibility(View.VISIBLE);
             }
             topList.clear();
-            topList.addAll(result.getBody());
+            if (!StringUtil.isEmpty(result.getBody())) {
+                topList.addAll(result.getBody());
+            }
             if (topreq.getSize() != 2) {
                 // topCopyList is filled only from responses to the 30-item request. The two-item
                 // preview never goes into it.
-                topCopyList.addAll(result.getBody());
+                topCopyList.clear();
+                topCopyList.addAll(topList);
+            }
+            // A refresh while collapsed shows only the first two, as collapsing does.
+            if (ll_havemore_tv.getText().equals("更多") && topList.size() > 2) {
+                topList.subList(2, topList.size()).clear();
             }
             topAdapter.notifyDataSetChanged();
             // The "更多" toggle is hidden when the server reports two or fewer pinned posts in
@@ -774,6 +785,7 @@ public class CircleHomepageActivity extends MvpActivity<CircleHomepagePresenter>
         GroupInfoBean body = result.getBody();
         // Until this arrives, groupId is null and the post dialog is created without a circle.
         groupId = body.getId();
+        dialogPost = null;
         if (!StringUtil.isEmpty(body.getLogo())) {
             Glide.with(mActivity).load(result.getBody().getLogo()).into(page_head);
         }
@@ -825,7 +837,9 @@ public class CircleHomepageActivity extends MvpActivity<CircleHomepagePresenter>
             // position is the index captured when the item was clicked, and it is removed from the
             // list of the same type.
             topList.remove(position);
-            topCopyList.remove(position);
+            if (position < topCopyList.size()) {
+                topCopyList.remove(position);
+            }
             topAdapter.notifyDataSetChanged();
         } else if (type == 1) {
             tieList.remove(position);
