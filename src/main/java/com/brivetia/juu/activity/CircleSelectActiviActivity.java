@@ -218,7 +218,10 @@ public class CircleSelectActiviActivity extends MvpActivity<CircleSelectPresente
 
     @Override
     public void juu_Activity_ListFail(int statusCode, String resulte) {
-        // On failure the list and req's page are left as they were.
+        // On failure the list is left as it was, and a later page steps back so it is requested again.
+        if (req.getPage()>1){
+            req.setPage(req.getPage()-1);
+        }
         toastShow(resulte);
     }
 
