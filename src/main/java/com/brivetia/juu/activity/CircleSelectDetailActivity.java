@@ -188,6 +188,7 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
 
     TieZiReq tieZiReq;
     boolean hasMoreData;
+    boolean isLoadingMore;
     boolean canJoin;
     /**
      * refresh restarts from page 1. Otherwise the page number goes up by one before the request.
@@ -302,7 +303,8 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
                 // page is fetched at that point, but only if the last response reported more
                 // pages.
                 if (!recyclerView.canScrollVertically(1)) {  //判断是否到底
-                    if (hasMoreData) {
+                    if (hasMoreData && !isLoadingMore) {
+                        isLoadingMore = true;
                         getCommentData(false);
                     }
                 }
@@ -477,6 +479,7 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
                 // Likes, replies, sending and sign-up all send a logged-out user to the login page
                 // first, and no request is made.
                 if (!MainApplication.getInstance().isLogining()) {
+                    tologin = true;
                     Intent intent = new Intent(mActivity, LoginActivity.class);
                     intent.putExtra("from", "circleselectdetail");
                     startActivity(intent);
@@ -536,6 +539,7 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
                 break;
             case R.id.submit_b:
                 if (!MainApplication.getInstance().isLogining()) {
+                    tologin = true;
                     Intent intent = new Intent(mActivity, LoginActivity.class);
                     intent.putExtra("from", "circleselectdetail");
                     startActivity(intent);
@@ -788,6 +792,10 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
         havaZan = result.getBody().getIsGreat() == 1 ? true : false;
         setZanImage();
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (result.getBody().getActStatus() == 0) {
             submit_b.setText("即将开始报名");
             submit_b.setTextColor(0xff0ea4ff);
@@ -859,6 +867,7 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
 
     @Override
     public void juu_Comment_RootSuccess(HttpResult<List<TieZiCommentModle>> result) {
+        isLoadingMore = false;
         // Page 1 replaces the list and later pages append. This depends on tieZiReq still holding
         // the page that was just requested.
         if (tieZiReq.getPage() == 1) {
@@ -886,6 +895,9 @@ public class CircleSelectDetailActivity extends MvpActivity<CircleSelectPresente
 
     @Override
     public void juu_Comment_RootFail(int code, String msg) {
+        isLoadingMore = false;
+        if (tieZiReq.getPage() > 1)
+            tieZiReq.setPage(tieZiReq.getPage() - 1);
         toastShow(msg);
     }
 
