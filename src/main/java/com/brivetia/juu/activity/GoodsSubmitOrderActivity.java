@@ -823,12 +823,12 @@ public class GoodsSubmitOrderActivity extends MvpActivity<JuCarefullyDetailPrese
         } else if (group_nickname.getVisibility() == View.VISIBLE) {
             setGone(group_nickname);
         } else {
-            super.onBackPressed();
             // When the stock check lowered the quantity, RESULT_OK is set before finishing.
             if (numberUpdate) {
                 setResult(RESULT_OK);
                 finish();
             }
+            super.onBackPressed();
         }
     }
 
@@ -1118,6 +1118,7 @@ public class GoodsSubmitOrderActivity extends MvpActivity<JuCarefullyDetailPrese
     @Override
     public void lock_Coupon_ListSuccess(HttpResult<List<YouHuiQuanModle>> httpResult) {
         youHuiQuanModles.clear();
+        youhuiqAdapter.getData().clear();
         if (!StringUtil.isEmpty(httpResult.getBody())) {
             youhuiqAdapter.getData().addAll(httpResult.getBody());
             youHuiQuanModles.addAll(httpResult.getBody());
@@ -1272,11 +1273,7 @@ public class GoodsSubmitOrderActivity extends MvpActivity<JuCarefullyDetailPrese
         // A code of 0 counts as success. Any other code shows a failure toast.
         if (signEvent.code == 0) {//成功
             toastShow("支付成功");
-            Intent intent = new Intent(mActivity, SingleShowActivity.class);
-            intent.putExtra("pageType", 5);
-            startActivity(intent);
             setResult(RESULT_OK);
-            finish();
         } else {
             toastShow("支付失败");
         }

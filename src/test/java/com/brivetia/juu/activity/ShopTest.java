@@ -11,6 +11,7 @@ import static com.brivetia.juu.activity.ShopUi.inDialog;
 import static com.brivetia.juu.activity.ShopUi.rows;
 import static com.brivetia.juu.activity.ShopUi.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,11 +174,10 @@ public class ShopTest {
         ShopUi.weChatPaid(prepayId, 0);
         waitForToast("支付成功");
         assertTrue(order.isFinishing());
-        // the screen starts both the appointment-success page (5) and the pay result (12)
-        SingleShowActivity result = next(order, SingleShowActivity.class).get();
-        SingleShowActivity other = next(order, SingleShowActivity.class).get();
-        if (result.getIntent().getIntExtra("pageType", 0) != 12) result = other;
-        SingleShowActivity payResult = result;
+        // the screen starts the pay result (12) alone
+        SingleShowActivity payResult = next(order, SingleShowActivity.class).get();
+        assertEquals(12, payResult.getIntent().getIntExtra("pageType", 0));
+        assertNull(shadowOf(order).getNextStartedActivity());
         waitFor("paid", () -> "支付成功".equals(text(payResult, R.id.pay_result_tv)));
     }
 
