@@ -6,6 +6,7 @@
  *   - else the newest last known fix of the mode's enabled providers (see AMapLocationClientOption);
  *   - else, with such a provider, the first fix it reports within the option's httpTimeOut;
  *   - no enabled provider, or no fix in time: error code 13.
+ * stopLocation drops a pending request; onDestroy also drops the listener.
  */
 package com.amap.api.location;
 
@@ -106,6 +107,15 @@ public class AMapLocationClient {
             }
         };
         mainHandler.postDelayed(pendingTimeout, option.getHttpTimeOut());
+    }
+
+    public void stopLocation() {
+        cancelRequest();
+    }
+
+    public void onDestroy() {
+        cancelRequest();
+        listener = null;
     }
 
     private static String[] providersFor(AMapLocationClientOption.AMapLocationMode mode) {

@@ -343,6 +343,7 @@ public class HomeActivity extends MvpActivity<MainPresenter> implements MainCont
                         estateBean.setPage(page + 1);
                         RequestBody requestBodyApp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.setBeanToJson(estateBean));
                         LogUtilv.Log(true, " lock_App_V1_Init_Estate " + GsonUtil.setBeanToJson(estateBean));
+                        mvpPresenter.lock_App_V1_Init_Estate(requestBodyApp);
                     }
                 }
             }
@@ -621,6 +622,15 @@ public class HomeActivity extends MvpActivity<MainPresenter> implements MainCont
         super.onDestroy();
         // Drops pending messages 0 and 1 so they do not touch views after destruction.
         exithandler.removeCallbacksAndMessages(null);
+        if (receiver != null) {
+            mActivity.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     String packageName;
@@ -639,6 +649,8 @@ public class HomeActivity extends MvpActivity<MainPresenter> implements MainCont
                 // progress sent from the start is caught.
                 dialogProgressUtil = new DialogProgressUtil();
                 dialogProgressUtil.UpdateDialog(mActivity);
+                if (receiver != null)
+                    mActivity.unregisterReceiver(receiver);
                 receiver = new MyDownReceiver();
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.ljq.activity.CountService");
