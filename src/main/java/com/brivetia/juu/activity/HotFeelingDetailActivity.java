@@ -717,6 +717,10 @@ public class HotFeelingDetailActivity extends MvpActivity<HotFeelingDetailPresen
 
     @Override
     public void juu_Comment_RootFail(int code, String message) {
+        // A failed later page is stepped back so the next load-more asks for it again.
+        if(tieZiReq.getPage() > 1){
+            tieZiReq.setPage(tieZiReq.getPage() - 1);
+        }
         toastShow(message);
     }
 
