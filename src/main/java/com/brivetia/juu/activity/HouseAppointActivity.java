@@ -171,7 +171,7 @@ public class HouseAppointActivity extends MvpActivity<HouseAppointPresenter> imp
         try {
             // The price string is read as yuan and passed on in fen, e.g. "12.5" -> 1250. Text
             // that does not parse leaves the price blank.
-            appoint_price.setText(PriceUtils.getPrice((int) (Double.parseDouble(modle.getPrice()) * 100)));
+            appoint_price.setText(PriceUtils.getPrice((int) Math.round(Double.parseDouble(modle.getPrice()) * 100)));
         }catch (Exception e) {
             e.printStackTrace();
             appoint_price.setText("");
@@ -625,13 +625,16 @@ public class HouseAppointActivity extends MvpActivity<HouseAppointPresenter> imp
             @Override
             public void onTimeSelect(Date date, int position) {//选中事件回调
 
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(System.currentTimeMillis());
-                int hor = calendar.get(Calendar.HOUR_OF_DAY);;
                 // position indexes listT, so position+8 is the slot's start hour (position 0 ->
-                // 08:00). A pick is rejected only when the date is already past and the slot
-                // starts before the current hour, so the slot in progress can still be chosen.
-                if (date.getTime() < System.currentTimeMillis() && ((position+8) < hor)) {
+                // 08:00). A pick is rejected only when the slot on the picked day has already
+                // ended, so the slot in progress can still be chosen.
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                calendar.set(Calendar.HOUR_OF_DAY, position + 9);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
                     toastShow("当前时间已过期");
                 }else {
                     // The shown text joins the picked day with the slot label, but only the picked
