@@ -459,6 +459,8 @@ public class JuCarefullyDetailActivity extends MvpActivity<JuCarefullyDetailPres
         // Only joining an existing group records that group's collageId on the order.
         if (open == 2) {
             orderModle.setCollageId(bean.getCollageId());
+        } else {
+            orderModle.setCollageId(null);
         }
     }
 
@@ -664,17 +666,17 @@ public class JuCarefullyDetailActivity extends MvpActivity<JuCarefullyDetailPres
                             TimeTools.getDHSTimeByLong(l) +
                             "）";
                     submit_all.setText(sb);
-                    // The first tick requests the details again, guarded by the same one-shot flag
-                    // as the countdown's onFinish.
-                    if (!reeuestData) {
-                        reeuestData = true;
-                        mvpPresenter.lock_Goods_info(goodsId, false, null);
-                    }
                 }
 
                 @Override
                 public void onFinish() {
                     submit_all.setText("即将开售（00:00:00）");
+                    // When the sale starts, request the details again, guarded by the same one-shot
+                    // flag as the countdown's onFinish.
+                    if (!reeuestData) {
+                        reeuestData = true;
+                        mvpPresenter.lock_Goods_info(goodsId, false, null);
+                    }
                 }
             };
 
