@@ -250,6 +250,7 @@ public class LockAddfingerActivity extends MvpActivity<LockAddFPresenter> implem
         }
         if (mSocket != null) {
             mSocket.close(1000, null);
+            mSocket = null;
         }
     }
 
@@ -262,9 +263,13 @@ public class LockAddfingerActivity extends MvpActivity<LockAddFPresenter> implem
         Request request = new Request.Builder().url(System.getProperty("juu.lock.ws", "ws://lock.example/lock/webSocket/") + authorization).build();
 
         LockWebSocket webSocketListener = new LockWebSocket(parm);
+        if (mSocket != null) {
+            mSocket.cancel();
+        }
+        mHandler.removeCallbacks(heartBeatRunnable);
         // 开启心跳检测
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
-        okHttpClient.newWebSocket(request, webSocketListener);
+        mSocket = okHttpClient.newWebSocket(request, webSocketListener);
         okHttpClient.dispatcher().executorService().shutdown();
     }
 
@@ -329,6 +334,7 @@ public class LockAddfingerActivity extends MvpActivity<LockAddFPresenter> implem
                 @Override
                 public void run() {
                     if (result.getCode() == 200) {
+                        mSocket = null;
                         webSocket.cancel();
                         toastShow("录入指纹成功");
                         //跳转页面
@@ -340,6 +346,7 @@ public class LockAddfingerActivity extends MvpActivity<LockAddFPresenter> implem
                         }
                         finish();
                     } else if (result.getCode() != 0) {
+                        mSocket = null;
                         webSocket.cancel();
                         toastShow(result.getMsg());
                         if (timerUtils != null) {
@@ -376,6 +383,22 @@ public class LockAddfingerActivity extends MvpActivity<LockAddFPresenter> implem
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
             LogUtilv.LogHttp("onFailure: " + response);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webSocket != mSocket) {
+                        return;
+                    }
+                    mSocket = null;
+                    mHandler.removeCallbacks(heartBeatRunnable);
+                    toastShow("连接失败，请重试");
+                    if (timerUtils != null) {
+                        timerUtils.cancel();
+                        timerUtils = null;
+                    }
+                    startinputgroup.setVisibility(View.GONE);
+                }
+            });
         }
     }
 }
