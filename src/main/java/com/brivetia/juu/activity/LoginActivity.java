@@ -218,7 +218,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
                 String st_username = login_number_input.getText().toString();
                 if (StringUtil.isEmpty(st_username)) {
                     toastShow("请输入用户名");
-                } else if (st_username.startsWith("1") && !st_username.startsWith("10") && st_username.length() >= 11) {
+                } else if (st_username.startsWith("1") && !st_username.startsWith("10") && st_username.length() == 11) {
                     LoginReq loginReq = new LoginReq();
                     loginReq.setMobile(st_username);
 
