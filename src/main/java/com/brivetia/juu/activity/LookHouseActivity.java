@@ -240,6 +240,11 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
         // is built.
         if (StringUtil.isEmpty(MainApplication.getInstance().getListAdd())) {
             mvpPresenter.house_Res_Address();
+            DictGroup dictGroup = new DictGroup();
+            dictGroup.setName("全江干");
+            dictGroup.setId(0);
+            dictGroup.setAddressList(new ArrayList<DictAddress>());
+            dictGroups.add(dictGroup);
         } else {
             DictGroup dictGroup = new DictGroup();
             dictGroup.setName("全江干");
@@ -249,6 +254,11 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
         }
         if (StringUtil.isEmpty(MainApplication.getInstance().getListSub())) {
             mvpPresenter.house_Res_Subway();
+            DictGroup dictGroup = new DictGroup();
+            dictGroup.setName("地铁");
+            dictGroup.setId(1);
+            dictGroup.setAddressList(new ArrayList<DictAddress>());
+            dictGroups.add(dictGroup);
         } else {
             DictGroup dictGroup = new DictGroup();
             dictGroup.setName("地铁");
@@ -293,6 +303,10 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
         // houseReq.
         houseReq = new LookHouseReq();
         houseReq.setSize(ConfigInfo.requestSize);
+        if (!MainApplication.getInstance().hasNoLocation()) {
+            houseReq.setLat(MainApplication.getInstance().getLatitude());
+            houseReq.setLng(MainApplication.getInstance().getLongitude());
+        }
         listDataChange = true;
         getNewDate();
     }
@@ -1042,7 +1056,7 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 listDataChange = true;
-                if (posiAdapter1.getType() == 0 && !StringUtil.isEmpty(posiAdapter1.getData().get(0).getEstate())) {//选择区域
+                if (posiAdapter1.getType() == 0 && !StringUtil.isEmpty(posiAdapter1.getData().get(position).getEstate())) {//选择区域
                     if (position_recyclerview2.getVisibility() == View.VISIBLE) {
                         position_recyclerview2.setVisibility(View.GONE);
                         position_xian.setVisibility(View.GONE);
@@ -1060,7 +1074,7 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
                     setPosiViewOpen(true, true, posiAdapter1.getData().get(position).getTownName());
                     // Kept so the second list's "不限" header can restore this name as the label.
                     position_recyclerview1.setTag(posiAdapter1.getData().get(position).getTownName());
-                } else if (posiAdapter1.getType() == 1 && !StringUtil.isEmpty(posiAdapter1.getData().get(1).getStation())) {//地铁
+                } else if (posiAdapter1.getType() == 1 && !StringUtil.isEmpty(posiAdapter1.getData().get(position).getStation())) {//地铁
                     if (position_recyclerview2.getVisibility() == View.VISIBLE) {
                         position_recyclerview2.setVisibility(View.GONE);
                         position_xian.setVisibility(View.GONE);
@@ -1116,7 +1130,8 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
 
     /**
      * With hasText it only sets the text; an empty str gives the grey default "位置". Without
-     * hasText it only flips the arrow, so callers call it twice to do both.
+     * hasText it flips the arrow, and on closing restores load more while pages remain, so callers
+     * call it twice to do both.
      */
     public void setPosiViewOpen(boolean isOpen, boolean hasText, String str) {
         if (hasText) {//有文本
@@ -1132,6 +1147,7 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
                 switch_position_img.setBackgroundResource(R.mipmap.sanjiao_top);
             } else {
                 switch_position_img.setBackgroundResource(R.mipmap.sanjiao_bottom);
+                smartrefreshlayout.setEnableLoadMore(noMoreData);
             }
         }
     }
