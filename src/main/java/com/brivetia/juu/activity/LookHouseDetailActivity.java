@@ -389,8 +389,8 @@ public class LookHouseDetailActivity extends MvpActivity<LookHouseDetailPresente
     }
 
     @Override
-    public void onProvideAssistData(Bundle outState) {
-        super.onProvideAssistData(outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         //保存地图当前的状态
         mMapView.onSaveInstanceState(outState);
     }
@@ -629,6 +629,7 @@ public class LookHouseDetailActivity extends MvpActivity<LookHouseDetailPresente
         // Pages are built once from the URL list. Each page is a center-cropped ImageView that
         // Glide fills with its URL.
         if (!StringUtil.isEmpty(result.getBody().getPics())) {
+            pics.clear();
             pics.addAll(result.getBody().getPics());
             detail_banner.setPages(new CustomBanner.ViewCreator<String>() {
                 @Override
@@ -674,10 +675,10 @@ public class LookHouseDetailActivity extends MvpActivity<LookHouseDetailPresente
         //房屋价格
         try {
             // The price string is scaled to hundredths before formatting, e.g. "1234.5" becomes
-            // 123450; the cast truncates anything past two decimals. A null or non-numeric price
+            // 123450, rounded to the nearest hundredth. A null or non-numeric price
             // is caught here and leaves the rent text empty, while the raw string still goes to
             // the appointment model below.
-            int price = (int) (100 * Double.parseDouble(result.getBody().getPrice()));
+            int price = (int) Math.round(100 * Double.parseDouble(result.getBody().getPrice()));
             detail_price.setText(PriceUtils.getPrice(price));
         } catch (Exception e) {
             e.printStackTrace();
@@ -949,7 +950,9 @@ public class LookHouseDetailActivity extends MvpActivity<LookHouseDetailPresente
 
         RecycleItemDecoration item = RecycleItemDecoration.createHorizontal(mActivity, mActivity.getResources().getColor(R.color.un_color_white), ViewUtil.dpToPx(mActivity, 11));
         item.setmShowLastLine(true);
-        house_recycler.addItemDecoration(item);
+        if (house_recycler.getItemDecorationCount() == 0) {
+            house_recycler.addItemDecoration(item);
+        }
 
         DetailLookdapter adapter = new DetailLookdapter(R.layout.item_detail_look, result.getBody());
         house_recycler.setAdapter(adapter);
