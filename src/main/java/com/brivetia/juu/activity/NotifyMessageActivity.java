@@ -595,6 +595,11 @@ public class NotifyMessageActivity extends MvpActivity<MessagePresenter> impleme
     @Override
     public void juu_User_MsgSuccess(HttpResult<List<NotifyMessageModle>> result, String msgType) {
 
+        // A reply for a category other than the one now open is dropped.
+        if (!StringUtil.isEmpty(msgType) && !msgType.equals(msgTypeOf(messageAdapter.getType()))) {
+            return;
+        }
+
         // Each page is appended to what is already shown; callers clear the list first when they
         // want a fresh first page.
         if (!StringUtil.isEmpty(result.getBody())) {
@@ -633,8 +638,22 @@ public class NotifyMessageActivity extends MvpActivity<MessagePresenter> impleme
     @Override
     public void juu_User_Msg_RedSuccess(HttpResult result, int position) {
         // Any read change re-requests the statistics so the badges and messageGroup match the
-        // server; the position is not used here.
+        // server; a valid position also marks that item read in the list.
+        if (position >= 0 && position < messageAdapter.getData().size()) {
+            messageAdapter.getData().get(position).setUnread(0);
+            messageAdapter.notifyDataSetChanged();
+        }
         mvpPresenter.juu_User_Msg_Statistic();
+    }
+
+    private String msgTypeOf(int t) {
+        switch (t) {
+            case 1: return "NOTICE";
+            case 2: return "COMMENT";
+            case 3: return "REPLY";
+            case 4: return "GREAT";
+            default: return "";
+        }
     }
 
     @Override
