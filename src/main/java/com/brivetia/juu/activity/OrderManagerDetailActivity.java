@@ -200,7 +200,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
         // always has a matching register.
         EventBus.getDefault().register(this);
         // This object is never reassigned. Every button action uses the order number from the
-        // extra, not from the detail response.
+        // extra; its group, amount and items are refreshed from each detail response.
         modle = (OrderManagerModle) getIntent().getSerializableExtra("modle");
         if (StringUtil.isEmpty(modle)) {
             finish();
@@ -976,11 +976,16 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
 
     /**
      * Redraws the whole screen from the server detail. The flag is cleared first, so a countdown
-     * that has already expired can start the next request straight from this render.
+     * that ends later can request again; a countdown that has already expired is not started.
      */
     @Override
     public void juu_Order_DetailSuccess(HttpResult<OrderManagerDetailModle> t) {
         isGetNewDataing = false;
+        // The button actions read the extra, which may lack these, so they are taken from the
+        // response.
+        modle.setOrderGroup(t.getBody().getOrderGroup());
+        modle.setOrderAmount(t.getBody().getOrderAmount());
+        modle.setItems(t.getBody().getItems());
         orderdetail_orderNo.setText("订单号：" + t.getBody().getOrderNo());
         orderdetail_time.setText(sdf.format(t.getBody().getCreateDate()));
         goodedetail_reallypay.setText(PriceUtils.getPrice(t.getBody().getPayment()));
@@ -994,8 +999,8 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                     countDownTimer = null;
                 }
                 long time = t.getBody().getPayCloseTime() - System.currentTimeMillis();
-                // If the close time has passed, start() calls onFinish synchronously. getNewData
-                // then cancels and nulls this timer before the render continues.
+                // The timer is started only while the close time is still ahead, so a close time
+                // that has already passed does not start another request from this render.
                 countDownTimer = new CountDownTimer(time, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -1008,7 +1013,9 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                         getNewData();
                     }
                 };
-                countDownTimer.start();
+                if (time > 0) {
+                    countDownTimer.start();
+                }
                 indicator_group.setVisibility(View.GONE);
                 indicator_groupwait.setVisibility(View.GONE);
                 // For status 0, the receiver labels switch between pickup and recipient wording
@@ -1034,7 +1041,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1077,7 +1084,9 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                         getNewData();
                     }
                 };
-                countDownTimer.start();
+                if (time > 0) {
+                    countDownTimer.start();
+                }
                 // Same missing-member count as in the first render, taken from the response.
                 indicator_groupwait_name.setText("还差" + (t.getBody().getPersons() - t.getBody().getCurPersons()) + "人成团");
                 receive_name.setText(t.getBody().getPickUpName());
@@ -1094,7 +1103,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1144,10 +1153,11 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                     // Only this branch puts the delivery person's phone into the tag that the call
                     // button reads.
                     group_send_call.setTag(t.getBody().getDeliveryManPhone());
+                    group_send_call.setVisibility(View.VISIBLE);
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1210,7 +1220,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1269,7 +1279,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1331,7 +1341,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1391,7 +1401,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 }
                 group_allprice.setVisibility(View.VISIBLE);
                 group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-                if (modle.getDiscountMoney() == 0) {
+                if (t.getBody().getDiscountMoney() == 0) {
                     group_youhui.setVisibility(View.GONE);
                 } else {
                     group_youhui.setVisibility(View.VISIBLE);
@@ -1446,7 +1456,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
 
             group_allprice.setVisibility(View.VISIBLE);
             group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
-            if (modle.getDiscountMoney() == 0) {
+            if (t.getBody().getDiscountMoney() == 0) {
                 group_youhui.setVisibility(View.GONE);
             } else {
                 group_youhui.setVisibility(View.VISIBLE);
@@ -1480,19 +1490,19 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
             recyclerview.setAdapter(goodsAdapter);
             group_goodsname.setVisibility(View.GONE);
             goodsAdapter.getData().clear();
-            // Items for this group are taken from the model passed in, not from the response.
-            goodsAdapter.getData().addAll(modle.getItems());
+            // Items for this group are taken from the response.
+            goodsAdapter.getData().addAll(t.getBody().getItems());
             goodsAdapter.notifyDataSetChanged();
 
-        } else if (modle.getOrderGroup().equals("enrollActivity")) {
+        } else if (t.getBody().getOrderGroup().equals("enrollActivity")) {
             //活动报名
             group_receive.setVisibility(View.GONE);
             group_sendtype.setVisibility(View.GONE);
             group_retreat.setVisibility(View.GONE);
 
             group_allprice.setVisibility(View.VISIBLE);
-            group_allprice_tv.setText("¥ " + PriceUtils.getPrice(modle.getOrderAmount()));
-            if (modle.getDiscountMoney() == 0) {
+            group_allprice_tv.setText("¥ " + PriceUtils.getPrice(t.getBody().getOrderAmount()));
+            if (t.getBody().getDiscountMoney() == 0) {
                 group_youhui.setVisibility(View.GONE);
             } else {
                 group_youhui.setVisibility(View.VISIBLE);
@@ -1517,19 +1527,19 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
                 group_pay.setVisibility(View.GONE);
             }
             group_time.setVisibility(View.VISIBLE);
-            group_time_tv.setText(sdf.format(modle.getPayDate()));
+            group_time_tv.setText(sdf.format(t.getBody().getPayDate()));
 
-            if (modle.getStatus() == 0) {
+            if (t.getBody().getStatus() == 0) {
                 indicator_tv.setText("等待支付");
-            } else if (modle.getStatus() == 20) {
+            } else if (t.getBody().getStatus() == 20) {
                 indicator_tv.setText("待成团");
-            } else if (modle.getStatus() == 40) {
+            } else if (t.getBody().getStatus() == 40) {
                 indicator_tv.setText("待收货");
-            } else if (modle.getStatus() == 60) {
+            } else if (t.getBody().getStatus() == 60) {
                 indicator_tv.setText("已完成");
-            } else if (modle.getStatus() == 81) {
+            } else if (t.getBody().getStatus() == 81) {
                 indicator_tv.setText("交易关闭，已退款");
-            } else if (modle.getStatus() == 82) {
+            } else if (t.getBody().getStatus() == 82) {
                 indicator_tv.setText("订单已取消");
             } else {
                 indicator_tv.setText("交易关闭");
@@ -1540,7 +1550,7 @@ public class OrderManagerDetailActivity extends MvpActivity<OrderManagerPresente
             recyclerview.setAdapter(goodsAdapter);
             group_goodsname.setVisibility(View.GONE);
             goodsAdapter.getData().clear();
-            goodsAdapter.getData().addAll(modle.getItems());
+            goodsAdapter.getData().addAll(t.getBody().getItems());
             goodsAdapter.notifyDataSetChanged();
 
         }
