@@ -518,7 +518,7 @@ public class PostNoteActivity extends MvpActivity<PostNotePresenter> implements 
         if (images.size() == 9 && footviewIsVisible) {
             mAdapter.removeAllFooterView();
             footviewIsVisible = false;
-        } else if (!footviewIsVisible) {
+        } else if (images.size() < 9 && !footviewIsVisible) {
             addFootView();
         }
         mAdapter.notifyDataSetChanged();
@@ -679,7 +679,7 @@ public class PostNoteActivity extends MvpActivity<PostNotePresenter> implements 
 
         int sucasd = 0;
         for (int i = 0; i < images.size(); i++) {
-            if (StringUtil.isEmpty(images.get(i).isNolodingSuccess())) {
+            if (!StringUtil.isEmpty(images.get(i).isNolodingSuccess())) {
                 sucasd++;
             }
         }
@@ -696,7 +696,7 @@ public class PostNoteActivity extends MvpActivity<PostNotePresenter> implements 
         mAdapter.notifyDataSetChanged();
         int sucasd = 0;
         for (int i = 0; i < images.size(); i++) {
-            if (StringUtil.isEmpty(images.get(i).isNolodingSuccess())) {
+            if (!StringUtil.isEmpty(images.get(i).isNolodingSuccess())) {
                 sucasd++;
             }
         }
