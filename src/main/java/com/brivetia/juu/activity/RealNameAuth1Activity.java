@@ -297,6 +297,10 @@ public class RealNameAuth1Activity extends MvpActivity<RealNameAuthPresenter> im
                 String name = edit_name.getText().toString();
                 realNameReq.setRealName(name);
                 String idCard = edit_number.getText().toString();
+                // A merge chosen after a 504 holds only for the ID number it was chosen for.
+                if (!idCard.equals(realNameReq.getIdCard())) {
+                    realNameReq.setMergeFlag(false);
+                }
                 realNameReq.setIdCard(idCard);
                 // The photo is checked first, even before the text fields, and only a missing
                 // suffix blocks here.
