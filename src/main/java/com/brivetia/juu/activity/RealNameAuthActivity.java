@@ -186,6 +186,10 @@ public class RealNameAuthActivity extends MvpActivity<RealNameAuthPresenter>
                 String name = edit_name.getText().toString();
                 realNameReq.setRealName(name);
                 String number = edit_number.getText().toString();
+                // A merge chosen after a 504 holds only for the ID number it was chosen for.
+                if (!number.equals(realNameReq.getIdCard())) {
+                    realNameReq.setMergeFlag(false);
+                }
                 realNameReq.setIdCard(number);
                 if (buttonOnclick) {
                     //转成json提交过去
