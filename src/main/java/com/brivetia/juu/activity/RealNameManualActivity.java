@@ -259,7 +259,7 @@ public class RealNameManualActivity extends MvpActivity<RealNameAuthPresenter> i
     @Override
     public void lock_User_V2_AuthSuccess(HttpResult result) {
         hasCheck = true;
-        DialogNewUtil.alertDialog(mActivity, "温馨提示", "您提交的实名信息，将会在24小时内完成人工审核，请耐心等待。","您提交的实名信息，将会在24小时内完成人工审核，请耐心等待。", "", false, new DialogNewUtil.ReshActivity() {
+        DialogNewUtil.alertDialog(mActivity, "温馨提示", "您提交的实名信息，将会在24小时内完成人工审核，请耐心等待。","确定", "", false, new DialogNewUtil.ReshActivity() {
             @Override
             public void dissActivity() {
 
