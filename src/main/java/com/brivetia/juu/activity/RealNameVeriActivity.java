@@ -182,7 +182,9 @@ public class RealNameVeriActivity extends MvpActivity<RealNameAuthPresenter> imp
                     // flag lets only the first one open the dialog. reStartOpen clears it.
                     if(!startErrorAct){
                       startErrorAct = true;
-                      mOpenCvCameraView.disableView();
+                      if (mOpenCvCameraView != null){
+                          mOpenCvCameraView.disableView();
+                      }
                         DialogNewUtil.alertDialog(mActivity, "温馨提示", "人脸检测超时，请重新认证。", "重新认证", "", false, new DialogNewUtil.ReshActivity() {
                             @Override
                             public void reshActivity() {
@@ -265,6 +267,9 @@ public class RealNameVeriActivity extends MvpActivity<RealNameAuthPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
+        if (mOpenCvCameraView == null){
+            mOpenCvCameraView = (JavaCameraView) findViewById(R.id.fd_activity_surface_view);
+        }
 
         // initDebug loads OpenCV from the app's own libraries, so the loader callback is called
         // directly with SUCCESS. This runs on every resume, which copies the cascade files again
@@ -306,6 +311,7 @@ public class RealNameVeriActivity extends MvpActivity<RealNameAuthPresenter> imp
     public Mat onCameraFrame(CameraBridgeViewBase.CvCameraViewFrame inputFrame) {
         mRgba = inputFrame.rgba();
         mGray = inputFrame.gray();
+        Mat grayFrame = mGray;
         if(overTime){
             runOnUiThread(new Runnable() {
                 @Override
@@ -352,6 +358,10 @@ public class RealNameVeriActivity extends MvpActivity<RealNameAuthPresenter> imp
         }
         Rect[] rects = faces.toArray();
         dealEyeCheck(rects);
+        faces.release();
+        if (mGray != grayFrame) {
+            mGray.release();
+        }
         return mRgba;
     }
 
@@ -442,13 +452,17 @@ public class RealNameVeriActivity extends MvpActivity<RealNameAuthPresenter> imp
             EyeUtils.clearEyeCount();
             return;
         }
+        waittime = false;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mOpenCvCameraView != null){
-                    //先回收摄像头
-                    mOpenCvCameraView.disableView();
+                if (mOpenCvCameraView == null){
+                    bitmap.recycle();
+                    waittime = true;
+                    return;
                 }
+                //先回收摄像头
+                mOpenCvCameraView.disableView();
                 // Rotation depends on the camera and the display rotation. For the front camera in
                 // natural orientation the picture is rotated 270 and then mirrored horizontally,
                 // so the saved picture matches the mirrored view the user sees.
