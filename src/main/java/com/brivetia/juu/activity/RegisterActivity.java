@@ -331,7 +331,7 @@ public class RegisterActivity extends MvpActivity<LoginPresenter> implements Log
                 // Any other tag value masks it.
                 if (StringUtil.isEmpty(lp) || "false".equals(lp)) {
                     login_password_input_stype.setTag("true");
-                    login_password_input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    login_password_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Puts the cursor back at the end of the text after the input type change.
                     login_password_input.setSelection(login_password_input.getText().toString().length());
                     login_password_input_stype.setBackgroundResource(R.mipmap.password_close);
@@ -375,10 +375,9 @@ public class RegisterActivity extends MvpActivity<LoginPresenter> implements Log
                     toastShow("请输入用户名");
                     return;
                 }
-                // Accepts a number that starts with 1, not 10, and has at least 11 characters. For
-                // example, "12345678901" passes, while "10123456789" and "1234567" fail. Only a
-                // minimum length is checked.
-                if (u_phone.startsWith("1") && !u_phone.startsWith("10") && u_phone.length() >= 11) {
+                // Accepts a number that starts with 1, not 10, and has exactly 11 characters. For
+                // example, "12345678901" passes, while "10123456789" and "1234567" fail.
+                if (u_phone.startsWith("1") && !u_phone.startsWith("10") && u_phone.length() == 11) {
 
                 } else {
                     toastShow("请输入正确的手机号码");
@@ -401,7 +400,7 @@ public class RegisterActivity extends MvpActivity<LoginPresenter> implements Log
                     toastShow("请输入用户名");
                     return;
                 }
-                if (l_phone.startsWith("1") && !l_phone.startsWith("10") && l_phone.length() >= 11) {
+                if (l_phone.startsWith("1") && !l_phone.startsWith("10") && l_phone.length() == 11) {
 
                 } else {
                     toastShow("请输入正确的手机号码");
