@@ -332,6 +332,7 @@ public class SentDoorActivity extends MvpActivity<FastMailPresenter> implements 
 
     @Override
     public void v1_Express_InFo_TimeFail(int code, String message) {
+        timeList.clear();
         toastShow(message);
     }
 
