@@ -566,6 +566,7 @@ public class TieZiDetailActivity extends MvpActivity<TieZiPresenter> implements 
             Intent intent1 = new Intent(mActivity, LoginActivity.class);
             intent1.putExtra("from", "TieZiDetail");
             startActivity(intent1);
+            return;
         }
         switch (view.getId()) {
             case R.id.page_right:
@@ -915,6 +916,9 @@ public class TieZiDetailActivity extends MvpActivity<TieZiPresenter> implements 
     @Override
     public void juu_Group_Note_Comment_RootFail(int code, String message) {
         toastShow(message);
+        if (tieZiReq != null && tieZiReq.getPage() > 1) {
+            tieZiReq.setPage(tieZiReq.getPage() - 1);
+        }
     }
 
     @Override
