@@ -193,8 +193,8 @@ public class TieziMoreCommentActivity extends MvpActivity<TieZiPresenter> implem
     }
 
     /**
-     * The request is built only on the first call; later calls resend the same object as it
-     * stands. Type 0/1/2 maps to note/activity/activityFeeling, and any other type leaves the
+     * The request is built only on the first call; later calls resend the same object reset to
+     * page 1. Type 0/1/2 maps to note/activity/activityFeeling, and any other type leaves the
      * request type unset.
      */
     public void getNewData() {
@@ -212,6 +212,7 @@ public class TieziMoreCommentActivity extends MvpActivity<TieZiPresenter> implem
             tieZiReq.setSize(ConfigInfo.requestSize);
             tieZiReq.setCommentId(bean.getCommentId());
         }
+        tieZiReq.setPage(1);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.setBeanToJson(tieZiReq));
         mvpPresenter.juu_Group_Note_Comment_Leaf(body);
@@ -522,11 +523,19 @@ public class TieziMoreCommentActivity extends MvpActivity<TieZiPresenter> implem
 
     @Override
     public void juu_Group_Note_Comment_LeafFail(int code, String error) {
+        smartrefreshlayout.finishRefresh();
+        smartrefreshlayout.finishLoadMore();
+        // A failed later page steps back, so the next load-more asks for it again.
+        if (tieZiReq.getPage() > 1) {
+            tieZiReq.setPage(tieZiReq.getPage() - 1);
+        }
         toastShow(error);
     }
 
     @Override
     public void juu_Group_Note_Comment_LeafSuccess(HttpResult<List<TieZiCommentModle.Bean>> result) {
+        smartrefreshlayout.finishRefresh();
+        smartrefreshlayout.finishLoadMore();
         // Page 1 replaces the list, and later pages append to it.
         if (tieZiReq.getPage() == 1) {
             moreCommentAdapter.getData().clear();
