@@ -37,7 +37,9 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BanlanceDetailModle, 
             recyclerview.setLayoutManager(layoutManager);
             RecycleItemDecoration recycleItemDecoration = RecycleItemDecoration.createVertical(mContext, mContext.getResources().getColor(R.color.un_color_huixian), 1);
             recycleItemDecoration.setmShowLastLine(true);
-            recyclerview.addItemDecoration(recycleItemDecoration);
+            if (recyclerview.getItemDecorationCount() == 0) {
+                recyclerview.addItemDecoration(recycleItemDecoration);
+            }
             recyclerview.setAdapter(new ItemAdapter(item.getRecords()));
         }
     }
