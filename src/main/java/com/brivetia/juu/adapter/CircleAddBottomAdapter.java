@@ -101,6 +101,7 @@ public class CircleAddBottomAdapter extends BaseQuickAdapter<CircleAddBottomModl
             if (!StringUtil.isEmpty(item.getImages())) {
                 // One image goes to the large single view; two fill img_0 and img_1 with the third
                 // slot hidden; three or more fill all three slots.
+                helper.setGone(R.id.img_1, true);
                 if (item.getImages().size() == 1) {
                     helper.setGone(R.id.ll_img, false);
                     helper.setGone(R.id.item_bigimg, true);
