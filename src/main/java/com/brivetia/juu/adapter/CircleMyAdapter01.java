@@ -8,8 +8,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivetia.juu.R;
@@ -75,15 +74,15 @@ public class CircleMyAdapter01 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                 if (item.getCommentDelete() == 0){
                     Glide.with(mContext).load(item.getImages().get(0)).into(item_right_view);
                 } else {
-                    // asBitmap makes Glide decode to a Bitmap, which the SimpleTarget<Bitmap>
+                    // asBitmap makes Glide decode to a Bitmap, which the bitmap view target
                     // needs so the image can be greyed before it is set.
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(0))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(item_right_view) {
                                 @Override
-                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    Bitmap temp = grey(bitmap);
-                                    item_right_view.setImageBitmap(temp);
+                                protected void setResource(Bitmap bitmap) {
+                                    Bitmap temp = bitmap == null ? null : grey(bitmap);
+                                    view.setImageBitmap(temp);
                                 }
                             });
                 }
@@ -102,12 +101,14 @@ public class CircleMyAdapter01 extends BaseQuickAdapter<CircleMyModle, BaseViewH
             helper.setGone(R.id.item_delete, false);
         }
         helper.setText(R.id.item_time, item.getLongAgo());
-        ImageView item_right_view = helper.getView(R.id.item_right_view);
-        if (item.getImages().size() > 0) {
-            helper.setGone(R.id.item_right_view, true);
-            Glide.with(mContext).load(item.getImages().get(0)).into(item_right_view);
-        } else {
-            helper.setGone(R.id.item_right_view, false);
+        if (type != 1) {
+            ImageView item_right_view = helper.getView(R.id.item_right_view);
+            if (item.getImages().size() > 0) {
+                helper.setGone(R.id.item_right_view, true);
+                Glide.with(mContext).load(item.getImages().get(0)).into(item_right_view);
+            } else {
+                helper.setGone(R.id.item_right_view, false);
+            }
         }
 
         helper.addOnClickListener(R.id.item_group);
