@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,8 +46,8 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
         } else {
             helper.setGone(R.id.bottom_view, false);
         }
-        // add_img holds the author avatar. It is captured for the grey callback, which sets the
-        // bitmap on the view directly instead of through a Glide view target.
+        // add_img holds the author avatar. It is captured for the grey callback, which greys the
+        // bitmap before setting it on the view.
         ImageView add_img = helper.getView(R.id.add_img);
 
         helper.setText(R.id.item_name, item.getNickName());
@@ -89,10 +89,10 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
         //帖子 0-未删除 1-删除
         if (item.getCommentDelete() == 1){
             // The deleted post's avatar goes through grey(), so asBitmap is needed to hand the
-            // SimpleTarget a Bitmap rather than a Drawable.
+            // view target a Bitmap rather than a Drawable.
             Glide.with(mContext).asBitmap() //必须
                     .load(item.getHeadImgUrl())
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(add_img) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             Bitmap temp = grey(bitmap);
@@ -133,7 +133,7 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                 if (item.getCommentDelete() == 1){
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(0))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(item_bigimg) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Bitmap temp = grey(bitmap);
@@ -151,7 +151,7 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                 if (item.getCommentDelete() == 1){
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(0))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(img_0) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Bitmap temp = grey(bitmap);
@@ -160,7 +160,7 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                             });
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(1))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(img_1) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Bitmap temp = grey(bitmap);
@@ -179,7 +179,7 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                 if (item.getCommentDelete() == 1){
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(0))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(img_0) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Bitmap temp = grey(bitmap);
@@ -188,7 +188,7 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                             });
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(1))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(img_1) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Bitmap temp = grey(bitmap);
@@ -197,7 +197,7 @@ public class CircleMyAdapter03 extends BaseQuickAdapter<CircleMyModle, BaseViewH
                             });
                     Glide.with(mContext).asBitmap() //必须
                             .load(item.getImages().get(2))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new BitmapImageViewTarget(img_2) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Bitmap temp = grey(bitmap);
