@@ -64,6 +64,7 @@ if(item.getAuditStatus()==0){
     helper. setGone(R.id.fabu_group,false);
     helper. setGone(R.id.ll_wen,true);
     helper. setGone(R.id.fabu_no,false);
+    helper. setGone(R.id.ll_xian,true);
     helper. setText(R.id.ll_wen_tv,"   "+item.getTitle());
     if(StringUtil.isEmpty(item.getAnswer())){
         helper. setGone(R.id.ll_da,true);
@@ -88,6 +89,7 @@ if(item.getAuditStatus()==0){
     // Any audit status other than 0 or 1 takes this branch and shows the audit remark.
     helper. setGone(R.id.fabu_group,false);
     helper. setGone(R.id.fabu_no,true);
+    helper. setGone(R.id.ll_xian,true);
     helper. setText(R.id.fabu_no,"[未通过]"+item.getAuditRemark());
     helper. setGone(R.id.ll_wen,true);
     helper. setText(R.id.ll_wen_tv,"   "+item.getTitle());
