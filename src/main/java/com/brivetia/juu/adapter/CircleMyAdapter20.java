@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -104,7 +104,7 @@ if(item.getStatus()==0){
     helper.setTextColor(R.id.activi_cost1,0xff999999);
     helper.setTextColor(R.id.activi_name,0xff999999);
     // The logo is loaded as a bitmap so it can be desaturated with grey before it is displayed.
-    Glide.with(mContext).asBitmap().load(item.getLogo()).into(new SimpleTarget<Bitmap>() {
+    Glide.with(mContext).asBitmap().load(item.getLogo()).into(new BitmapImageViewTarget(activi_img) {
         @Override
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             activi_img.setImageBitmap(grey(resource));
