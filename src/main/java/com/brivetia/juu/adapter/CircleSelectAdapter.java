@@ -13,11 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivetia.juu.R;
@@ -160,10 +157,10 @@ public class CircleSelectAdapter extends BaseQuickAdapter<CircleSelectModle, Cir
             helper.setTextColor(R.id.activi_cost0, 0xff999999);
             helper.setTextColor(R.id.activi_cost1, 0xff999999);
             helper.setTextColor(R.id.activi_name, 0xff999999);
-            Glide.with(mContext).asBitmap().load(item.getLogo()).into(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(item.getLogo()).into(new BitmapImageViewTarget(activi_img) {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, final Transition<? super Bitmap> transition) {
-                    activi_img.setImageBitmap(grey(resource));
+                protected void setResource(Bitmap resource) {
+                    super.setResource(resource == null ? null : grey(resource));
                 }
             });
         }
