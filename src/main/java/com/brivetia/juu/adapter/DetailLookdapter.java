@@ -46,7 +46,7 @@ public class DetailLookdapter extends BaseQuickAdapter<LookHouseModle, BaseViewH
 
         /** 小区名称 */
         if (!StringUtil.isEmpty(item.getHouseResAddr())) {
-            data1.append(item.getHouseResAddr() + "-");
+            data1.append(item.getHouseResAddr() + (item.getDictRentType() == 4 ? "-" : ""));
         }
         // Rent type 4 is labelled as a shared rental. Room type 0 appends "主卧", and any other
         // value appends "次卧".
