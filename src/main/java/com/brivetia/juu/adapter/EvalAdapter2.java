@@ -92,7 +92,7 @@ public class EvalAdapter2 extends BaseQuickAdapter<EvaluateModle, BaseViewHolder
         // Each comma-separated piece of content becomes one chip in the flow list.
         String[] split = content.split(",");
 
-        if (split.length>0) {
+        if (split.length>0 && !content.isEmpty()) {
             helper.setGone(R.id.item_recycler,true);
             RecyclerView flowRec = helper.getView(R.id.item_recycler);
             FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
