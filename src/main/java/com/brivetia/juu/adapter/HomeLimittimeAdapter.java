@@ -146,6 +146,7 @@ public class HomeLimittimeAdapter extends BaseQuickAdapter<GoodsSimpleModle, Hom
             helper.setText(R.id.item_price1, price_1.substring(price_1.indexOf(".")));
 		} else {
          helper.setText(R.id.item_price0, price_0);
+         helper.setText(R.id.item_price1, "");
         }
         TextView tv = helper.getView(R.id.item_priceold);
         tv.setText(PriceUtils.getPrice(goodsInfoModel.getRetailPrice()));
