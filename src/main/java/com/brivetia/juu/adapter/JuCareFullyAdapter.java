@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivetia.juu.R;
@@ -75,8 +74,7 @@ public class JuCareFullyAdapter extends BaseQuickAdapter<GoodsSimpleModle, BaseV
 
 
        // The retail price follows the same fen rules, with the yuan part included in the same
-       // text. A zero-fen amount such as 1200 blanks the whole retail price, not just the
-       // decimals.
+       // text. A zero-fen amount such as 1200 shows only the yuan part.
        if (getPriceFen(model.getRetailPrice()) >= 10){
            if (getPriceFen(model.getRetailPrice())%10 == 0){
                holder.setText(R.id.price_tv3,getPriceYuan(model.getRetailPrice())+"."+getPriceFen(model.getRetailPrice())/10);
@@ -86,7 +84,7 @@ public class JuCareFullyAdapter extends BaseQuickAdapter<GoodsSimpleModle, BaseV
         }else if( getPriceFen(model.getRetailPrice()) > 0){
             holder.setText(R.id.price_tv3,getPriceYuan(model.getRetailPrice())+".0"+getPriceFen(model.getRetailPrice()));
         }else {
-            holder.setText(R.id.price_tv3,"");
+            holder.setText(R.id.price_tv3,""+getPriceYuan(model.getRetailPrice()));
         }
 
         TextView textView = (TextView) holder.getView(R.id.price_tv3);
@@ -94,8 +92,9 @@ public class JuCareFullyAdapter extends BaseQuickAdapter<GoodsSimpleModle, BaseV
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageView img_icon = (ImageView) holder.getView(R.id.img_icon);
-        // Banner id 1 clears the image, and 2 and 3 set a badge background. Any other id leaves
-        // the view as the previous item left it.
+        // Banner id 1 clears the image, and 2 and 3 set a badge background. Any other id shows
+        // no badge background.
+        img_icon.setBackgroundResource(0);
         if (model.getSaleBannerId() == 1){
             img_icon.setImageDrawable(null);
         }else if (model.getSaleBannerId() == 2){
@@ -117,14 +116,14 @@ public class JuCareFullyAdapter extends BaseQuickAdapter<GoodsSimpleModle, BaseV
             holder.setTextColor(R.id.price_tv20, Color.parseColor("#FFB217"));
         }else {
             holder.setGone(R.id.price_tv4,true);
-            // Loaded as a Bitmap into a SimpleTarget so it can be desaturated before it is shown.
+            // Loaded as a Bitmap into a view target so it can be desaturated before it is shown.
             Glide.with(mContext)
                     .asBitmap()
                     .load(model.getGoodImg())
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(img_title) {
                         @Override
-                        public void onResourceReady( Bitmap resource,  Transition<? super Bitmap> transition) {
-                            img_title.setImageBitmap(grey(resource));
+                        protected void setResource(Bitmap resource) {
+                            view.setImageBitmap(resource == null ? null : grey(resource));
                         }
                     });
 
