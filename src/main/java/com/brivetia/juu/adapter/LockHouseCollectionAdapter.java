@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivetia.juu.MainApplication;
@@ -72,15 +71,15 @@ public class LockHouseCollectionAdapter extends BaseQuickAdapter<LookHouseModle,
         // State 3 is labelled "已下架" and state 4 "审核未通过". Both get a greyscale image, grey text and
         // a visible label.
         if (item.getState() == 3 || item.getState() == 4){
-            // Loaded as a Bitmap into a SimpleTarget so grey() can run before the image is set.
+            // Loaded as a Bitmap into a view target so grey() can run before the image is set.
             Glide.with(mContext)
                     .asBitmap()
                     .load(item.getSiteImgUrl())
                     .apply(new RequestOptions().error(R.mipmap.home_no_icon))
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(item_head_view) {
                         @Override
-                        public void onResourceReady( Bitmap resource,  Transition<? super Bitmap> transition) {
-                            item_head_view.setImageBitmap(grey(resource));
+                        protected void setResource(Bitmap resource) {
+                            view.setImageBitmap(resource == null ? null : grey(resource));
                         }
                     });
             helper.setTextColor(R.id.item_name, Color.parseColor("#999999"));
