@@ -119,6 +119,7 @@ public class MyAdapter2 extends BaseQuickAdapter<LockRentingModle, BaseViewHolde
             } else {
                 helper.setGone(R.id.zhineng_input, false);
             }
+            helper.setGone(R.id.zhineng_kpass, true);
             // A positive count of remaining temporary authorizations selects the active kpass
             // background; zero or less selects the inactive one.
             if (item.getTempAuthRemain() > 0) {
