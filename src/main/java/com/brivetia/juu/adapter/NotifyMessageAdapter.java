@@ -76,8 +76,9 @@ public class NotifyMessageAdapter extends BaseQuickAdapter<NotifyMessageModle, B
                 helper.setText(R.id.item_middle_time, item.getCreateDate());
                 helper.setGone(R.id.item_middle_content, false);
             }
-            // The switch runs only for a non-empty message type. Types not listed set no label
-            // text.
+            // The switch runs only for a non-empty message type. Types not listed leave the label
+            // empty.
+            helper.setText(R.id.item_middle_name_idn, "");
             if (!StringUtil.isEmpty(item.getMsgType())) {
                 switch (item.getMsgType()) {
                     case "ANSWER_REPLY"://    回答评论
@@ -102,10 +103,10 @@ public class NotifyMessageAdapter extends BaseQuickAdapter<NotifyMessageModle, B
                         helper.setText(R.id.item_middle_name_idn, "  赞了你的活动感想");
                         break;
                     case "REPLAY_GREAT"://    回复点赞
-                        helper.setText(R.id.item_middle_name_idn, "  回复了你的点赞");
+                        helper.setText(R.id.item_middle_name_idn, "  赞了你的回复");
                         break;
                     case "QUESTION_GREAT"://    提问点赞
-                        helper.setText(R.id.item_middle_name_idn, "  回答了你的点赞");
+                        helper.setText(R.id.item_middle_name_idn, "  赞了你的提问");
                         break;
                     case "ANSWER_GREAT":
                         helper.setText(R.id.item_middle_name_idn, "  赞了你的回答");
