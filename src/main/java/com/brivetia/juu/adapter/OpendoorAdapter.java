@@ -35,9 +35,14 @@ public class OpendoorAdapter extends BaseQuickAdapter<OpendoorModle, BaseViewHol
         } else if (item.getHouseUserType() == 4) {
             helper.setText(R.id.item_type, "实际管理人");
         }
-        // Masks characters 3–6 of the mobile number. The number needs at least 7 characters or
-        // substring throws. For example, 12345678901 becomes 123****8901.
-        helper.setText(R.id.item_phone,item.getMobile().substring(0, 3) + "****" + item.getMobile().substring(7, item.getMobile().length()));
+        // Masks characters 3–6 of the mobile number. A number shorter than 7 characters is shown
+        // as it is. For example, 12345678901 becomes 123****8901.
+        String mobile = item.getMobile();
+        if (mobile.length() >= 7) {
+            helper.setText(R.id.item_phone, mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()));
+        } else {
+            helper.setText(R.id.item_phone, mobile);
+        }
         // devKeyType 1–3 name fingerprint, card or temporary password. Any other value is shown as
         // key opening.
         if (item.getDevKeyType() == 1) {
