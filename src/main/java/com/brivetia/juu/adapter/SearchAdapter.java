@@ -22,6 +22,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchModle, BaseViewHolder>
         // other value the woman image, the reverse of PersonRentingManagerAdapter. Entries without
         // a name show the address and hide the avatar.
         if (!StringUtil.isEmpty(item.getRealName())) {
+            helper.setGone(R.id.item_img, true);
             if (item.getSex() == 1) {
                 helper.setBackgroundRes(R.id.item_img, R.mipmap.house_zhineng_man);
             } else {
