@@ -218,6 +218,9 @@ public class ActivityitemFragment extends MvpFragment<ActiviItemPresenter> imple
 
     @Override
     public void juu_Activity_Enroll_ListFail(int code, String msg) {
+        if (req.getPage() > 1) {
+            req.setPage(req.getPage() - 1);
+        }
         toastShow(msg);
     }
 
