@@ -145,7 +145,7 @@ public class AddressAddFragment extends MvpFragment<AddressOptionPresenter> impl
    * One handler serves the back button, submit and every clear button.
    */
   @OnClick({ R.id.page_back, R.id.add_submit, R.id.input_name_del, R.id.input_phone_del, R.id.input_zhuan_del,
-      R.id.input_dan_del, R.id.input_shi_del }) public void onclck(View view) {
+      R.id.input_dan_del, R.id.input_shi_del, R.id.input_address_del }) public void onclck(View view) {
     switch (view.getId()) {
       case R.id.page_back:
         mActivity.onBackPressed();
@@ -169,6 +169,10 @@ public class AddressAddFragment extends MvpFragment<AddressOptionPresenter> impl
       case R.id.input_shi_del:
         input_shi.setText("");
         input_shi_del.setVisibility(View.GONE);
+        break;
+      case R.id.input_address_del:
+        input_address.setText("");
+        input_address_del.setVisibility(View.GONE);
         break;
       case R.id.add_submit:
         String name = input_name.getText().toString();
