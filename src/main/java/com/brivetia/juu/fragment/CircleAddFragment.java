@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -109,6 +110,8 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
     //bottomreq
     int page;
     AddReq bottomreq;
+    //note id of the pending delete
+    String deleteNoteId;
 
     //-----------------------------request---------------------------
     @BindView(R.id.smartrefreshlayout)
@@ -261,8 +264,9 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
 
                                 @Override
                                 public void onclickmiddle() {
-                                    // position is captured when the dialog opens, and
-                                    // juu_Group_NoteSuccess removes exactly that index.
+                                    // The note id is kept when the delete is sent, and
+                                    // juu_Group_NoteSuccess removes the row with that id.
+                                    deleteNoteId = modle.getNoteId();
                                     mvpPresenter.juu_Group_Note(modle.getNoteId(), position);
                                 }
                             }, "编辑提问", "删除提问", "");
@@ -275,6 +279,7 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
 
                                 @Override
                                 public void onclickmiddle() {
+                                    deleteNoteId = modle.getNoteId();
                                     mvpPresenter.juu_Group_Note(modle.getNoteId(), position);
                                 }
                             }, "编辑帖子", "删除帖子", "");
@@ -347,6 +352,9 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
     public void juu_Group_ListFail(int code, String msg) {
         // Cleared on failure as well as success, otherwise getTopMore would stay blocked for good.
         topRequest = false;
+        if (topreq.getPage() > 1) {
+            topreq.setPage(topreq.getPage() - 1);
+        }
         toastShow(msg);
 
     }
@@ -388,6 +396,8 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
             mvpPresenter.juu_Group_Follow_Note(requestbody);
         } else {
             smartrefreshlayout.setEnableLoadMore(false);
+            bottomModles.clear();
+            bottomAdapter.notifyDataSetChanged();
             add_tips.setText("为你推荐热门生活圈");
             if (bottomAdapter.getEmptyView().getVisibility() != View.VISIBLE) {
                 bottomAdapter.getEmptyView().setVisibility(View.VISIBLE);
@@ -412,6 +422,10 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
      */
     @Override
     public void juu_Group_Follow_NoteFail(int code, String msg) {
+        if (page > 1) {
+            page--;
+            bottomreq.setPage(page);
+        }
         toastShow(msg);
     }
 
@@ -449,8 +463,13 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
 
     @Override
     public void juu_Group_NoteSuccess(HttpResult date, int position) {
-        // Removes by the index captured when the dialog opened, not by note id.
-        bottomModles.remove(position);
+        // Removes by the note id kept when the delete was sent, not by index.
+        for (int i = 0; i < bottomModles.size(); i++) {
+            if (Objects.equals(bottomModles.get(i).getNoteId(), deleteNoteId)) {
+                bottomModles.remove(i);
+                break;
+            }
+        }
         bottomAdapter.notifyDataSetChanged();
     }
 
@@ -494,7 +513,9 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
         // Pages are reset before the count call, because the feed request is sent only from
         // juu_Group_CountSuccess when the count is above 0.
         page = 1;
-        topreq.setPage(1);
+        if (reset) {
+            topreq.setPage(1);
+        }
         bottomreq.setPage(page);
         mvpPresenter.juu_Group_Count(reset);
         // Re-enabled here; the feed or count result may turn it off again.
@@ -515,8 +536,8 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
         }
         //3.添加页码，并请求
         topRequest = true;
-        // The page is advanced before the request, so on failure the next attempt asks for the
-        // page after it.
+        // The page is advanced before the request and stepped back in juu_Group_ListFail, so a
+        // failed page is asked for again.
         topreq.setPage(topreq.getPage() + 1);
         RequestBody requestbody =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.setBeanToJson(topreq));
