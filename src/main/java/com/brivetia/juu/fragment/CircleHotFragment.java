@@ -351,6 +351,8 @@ public class CircleHotFragment extends MvpFragment<CircleHotPresenter> implement
 
     @Override
     public void juu_Activity_Feeling_ListFail(int code, String msg) {
+        if (req.getPage() > 1)
+            req.setPage(req.getPage() - 1);
         toastShow(msg);
     }
 
