@@ -278,10 +278,13 @@ public class CircleLifeFragment extends MvpFragment<CircleLifePresenter> impleme
         //数据处理
         if(!StringUtil.isEmpty(body.getBody())){
             leftModles.get(position).getModleList().addAll(body.getBody());
-            rightAdapter.getData().addAll(body.getBody());
+        }
+        if(!StringUtil.isEmpty(leftModles.get(position).getModleList())){
+            rightAdapter.getData().addAll(leftModles.get(position).getModleList());
         }
 
         //加载开关
+        smartrefreshlayout.finishLoadMore();
         if(body.getPage()>=body.getPages()){
             leftModles.get(position).setNeedRefresh(false);
             smartrefreshlayout.setEnableLoadMore(false);
@@ -330,8 +333,11 @@ public class CircleLifeFragment extends MvpFragment<CircleLifePresenter> impleme
     public void juu_Group_ListFail(int code, String Message,int position) {
         toastShow(Message);
 
+        smartrefreshlayout.finishLoadMore();
+        boolean firstPage = leftModles.get(position).getReq().getPage()<=1;
+
         //清除
-        if(!StringUtil.isEmpty(leftModles.get(position).getModleList())){
+        if(firstPage&&!StringUtil.isEmpty(leftModles.get(position).getModleList())){
             leftModles.get(position).getModleList().clear();
         }
 
@@ -343,8 +349,10 @@ public class CircleLifeFragment extends MvpFragment<CircleLifePresenter> impleme
         leftModles.get(position).setNeedRefresh(true);
 
         //刷新
-        rightAdapter.getData().clear();
-        rightAdapter.notifyDataSetChanged();
+        if(firstPage){
+            rightAdapter.getData().clear();
+            rightAdapter.notifyDataSetChanged();
+        }
     }
     @Override
     public void user_Info_UpdateFail(int code, String Message) {
