@@ -251,7 +251,8 @@ public class CircleMyFragment extends MvpFragment<CircleMyPresenter> implements 
                 // so distance is how far it has collapsed, in pixels.
                 int distance = 0 - verticalOffset;
                 // Each branch makes two setSmartEnable calls on the selected tab only: first with
-                // flag true, then with flag false. The second argument is true only at distance 0.
+                // flag true, then with flag false. In the flag-true call, the second argument is
+                // true only at distance 0.
                 if (distance == 0) {
                     if (selectEdPostion == 0) {
                         ((MyPostFragment) mFragments.get(0)).setSmartEnable(true, true);
@@ -277,7 +278,7 @@ public class CircleMyFragment extends MvpFragment<CircleMyPresenter> implements 
                         ((MyActiviFragment) mFragments.get(2)).setSmartEnable(false, false);
                     }
                     setHead_groupGroup(false);
-                } else if (distance > height129) {
+                } else if (distance > height129 && distance < height139) {
                     if (selectEdPostion == 0) {
                         ((MyPostFragment) mFragments.get(0)).setSmartEnable(true, false);
                         ((MyPostFragment) mFragments.get(0)).setSmartEnable(false, false);
