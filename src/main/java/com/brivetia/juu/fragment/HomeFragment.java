@@ -206,9 +206,9 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
     @Override
     public void onResume() {
         super.onResume();
-        // Auto-turn restarts only once banner images exist. The 5000 ms per page matches
-        // juu_System_BannerSuccess.
-        if (!StringUtil.isEmpty(listStr)) {
+        // Auto-turn restarts only once more than one banner image exists. The 5000 ms per page
+        // matches juu_System_BannerSuccess.
+        if (!StringUtil.isEmpty(listStr) && listStr.size() > 1) {
             detail_banner.startTurning(5000);
         }
 
