@@ -67,6 +67,11 @@ public class JuCarefullyFragment extends MvpFragment<JuCarefullyPresenter> imple
     boolean hasMoreData = false;
 
     /**
+     * Last page whose items are shown in list.
+     */
+    private int loadedPage = 1;
+
+    /**
      * param1 becomes type, which is sent as typeId in every request.
      */
     public static JuCarefullyFragment newInstance(int param1) {
@@ -209,7 +214,7 @@ public class JuCarefullyFragment extends MvpFragment<JuCarefullyPresenter> imple
         if(req.getPage()>1){
             req.setPage(req.getPage()-1);
         }else{
-            req.setPage(1);
+            req.setPage(loadedPage);
         }
     }
 
@@ -219,6 +224,7 @@ public class JuCarefullyFragment extends MvpFragment<JuCarefullyPresenter> imple
         if(req.getPage()==1){
             list.clear();
         }
+        loadedPage = req.getPage();
         if(!StringUtil.isEmpty(result.getBody())){
             list.addAll(result.getBody());
         }
