@@ -721,11 +721,9 @@ public class MyFragment extends MvpFragment<UserPresenter> implements UserContra
                 to_myorder_lin2_number.setText("" + userCenterModle.getWaitReceive());
             }
         }
-        // These writes replace the figures set above. After every user-center refresh the wallet
-        // shows "****" until to_wall_opem is tapped.
-        to_wall_tv0.setText("****");
-        to_wall_tv1.setText("****");
-        to_wall_tv2.setText("****");
+        // This replaces the figures set above. After every user-center refresh the wallet shows
+        // "****" unless to_wall_opem is in the revealed state.
+        setWellet("true".equals(to_wall_opem.getTag()));
     }
 
     @Override
@@ -826,7 +824,8 @@ public class MyFragment extends MvpFragment<UserPresenter> implements UserContra
                         dots.add(imageView);
                         ViewUtil.updateMyLayoutParams(imageView,witdth5,witdth5);
                     }
-                    // Also resizes the first dot to witdth15. dotsPosition is left as it is here.
+                    // Also resizes the first dot to witdth15. dotsPosition is reset to match.
+                    dotsPosition = 0;
                     setCurrentDot(0);
                 }
                 adapter2.notifyDataSetChanged();
