@@ -65,11 +65,12 @@ public class MyPostFragment extends BaseFragment {
     boolean loadMore2;
     boolean loadMore3;
     /**
-     * Last values passed through setSmartEnable, used only to skip repeat calls with the same
-     * value. Other methods change load-more on the layout without updating extraLoadMore.
+     * Last values applied to the layout, used only to skip repeat calls with the same value.
+     * Both start true to match the layout's defaults (load-more turns on with its listener), and
+     * extraLoadMore follows every load-more change.
      */
-    boolean extraRefresh;
-    boolean extraLoadMore;
+    boolean extraRefresh = true;
+    boolean extraLoadMore = true;
 
     public void setSmartEnable(boolean refresh, boolean isEenable) {
         if (refresh) {
@@ -87,24 +88,31 @@ public class MyPostFragment extends BaseFragment {
 
 
     /**
-     * Stores the flag for postion and applies it to the shared layout at once, whether or not
+     * Stores the flag for postion and applies it to the shared layout at once only if
      * postion is the selected tab. Positions outside 0..3 are ignored.
      */
     public void setEnableLoadMore(int postion, boolean isEnable) {
         if (postion == 0) {
             loadMore0 = isEnable;
-            smartrefreshlayout.setEnableLoadMore(loadMore0);
+            applyLoadMore(0, loadMore0);
         } else if (postion == 1) {
             loadMore1 = isEnable;
-            smartrefreshlayout.setEnableLoadMore(loadMore1);
+            applyLoadMore(1, loadMore1);
         } else if (postion == 2) {
             loadMore2 = isEnable;
-            smartrefreshlayout.setEnableLoadMore(loadMore2);
+            applyLoadMore(2, loadMore2);
         } else if (postion == 3) {
             loadMore3 = isEnable;
-            smartrefreshlayout.setEnableLoadMore(loadMore3);
+            applyLoadMore(3, loadMore3);
         }
 
+    }
+
+    private void applyLoadMore(int postion, boolean isEnable) {
+        if (postion != selectEdPostion)
+            return;
+        extraLoadMore = isEnable;
+        smartrefreshlayout.setEnableLoadMore(isEnable);
     }
 
     @Override
@@ -237,22 +245,22 @@ public class MyPostFragment extends BaseFragment {
             re_fabu_tv.setTextColor(0xff0ea4ff);
             re_fabu_vi.setVisibility(View.VISIBLE);
             fragments.get(0).setUserVisibleHint(true);
-            smartrefreshlayout.setEnableLoadMore(loadMore0);
+            applyLoadMore(0, loadMore0);
         } else if (postion == 1) {
             re_ping_tv.setTextColor(0xff0ea4ff);
             re_ping_ti.setVisibility(View.VISIBLE);
             fragments.get(1).setUserVisibleHint(true);
-            smartrefreshlayout.setEnableLoadMore(loadMore1);
+            applyLoadMore(1, loadMore1);
         } else if (postion == 2) {
             re_reply_tv.setTextColor(0xff0ea4ff);
             re_reply_vi.setVisibility(View.VISIBLE);
             fragments.get(2).setUserVisibleHint(true);
-            smartrefreshlayout.setEnableLoadMore(loadMore2);
+            applyLoadMore(2, loadMore2);
         } else {
             re_collect_tv.setTextColor(0xff0ea4ff);
             re_collect_vi.setVisibility(View.VISIBLE);
             fragments.get(3).setUserVisibleHint(true);
-            smartrefreshlayout.setEnableLoadMore(loadMore3);
+            applyLoadMore(3, loadMore3);
 
         }
         viewPager.setCurrentItem(postion);
