@@ -30,6 +30,8 @@ public class MyQuestFragment extends BaseFragment {
 
     boolean extraRefresh;
     boolean extraLoadMore;
+    boolean extraRefreshSet;
+    boolean extraLoadMoreSet;
 
     /**
      * Index of the chosen page, 0 to 2, matching the order of fragments. It starts at 0.
@@ -71,15 +73,17 @@ public class MyQuestFragment extends BaseFragment {
      */
     public void setSmartEnable(boolean isRefresh, boolean enable) {
         if (isRefresh) {
-            if (extraRefresh == enable) {
+            if (extraRefreshSet && extraRefresh == enable) {
                 return;
             }
+            extraRefreshSet = true;
             extraRefresh = enable;
             smartrefreshlayout.setEnableRefresh(extraRefresh);
         } else {
-            if (extraLoadMore == enable) {
+            if (extraLoadMoreSet && extraLoadMore == enable) {
                 return;
             }
+            extraLoadMoreSet = true;
             extraLoadMore = enable;
             smartrefreshlayout.setEnableLoadMore(extraLoadMore);
         }
