@@ -319,13 +319,18 @@ public class PostitemFragment extends MvpFragment<PostItemPresenter> implements 
 
     @Override
     public void juu_Group_Related_MyFail(int code, String msg) {
-
+        if (req.getPage() > 1) {
+            req.setPage(req.getPage() - 1);
+        }
     }
 
     @Override
     public void juu_Group_Related_MySuccess(HttpResult<List<CircleMyModle>> result) {
         // On page 1 old rows are dropped first, so a refresh or first load replaces the list while
-        // later pages append.
+        // later pages append. A response for a page other than the one last requested is stale.
+        if (result.getPage() != req.getPage()) {
+            return;
+        }
         if (req.getPage() == 1) {
             ((BaseQuickAdapter) (recyclerview.getAdapter())).getData().clear();
         }
