@@ -305,7 +305,9 @@ public class QuestitemFragment extends MvpFragment<PostItemPresenter> implements
 
     @Override
     public void juu_Group_Related_MyFail(int code, String msg) {
-
+        if (req.getPage() > 1) {
+            req.setPage(req.getPage() - 1);
+        }
     }
 
     @Override
