@@ -137,7 +137,7 @@ public class RealNameVeriInfoFragment extends MvpFragment<UserPresenter> impleme
         // normally.
         Intent intent = new Intent(mActivity, PersonInfoActivity.class);
          intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//这里很关键
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//这里很关键
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//这里很关键
         startActivity(intent);
         mActivity.finish();
     }
