@@ -383,7 +383,7 @@ public class UserModle {
         setPoliceAble(bean.getPoliceAble());
         setRookie(bean.getRookie());
         setSex(bean.getSex());
-        setIsLandlord(bean.getIsLandlord());
+        setShowLandlord(bean.getShowLandlord());
         setUserId(bean.getUserId());
         setWxSubscribe(bean.getWxSubscribe());
         setBindWX(bean.getBindWX());
@@ -434,6 +434,9 @@ public class UserModle {
         updatedNickName = (int) SPUtils.get("save_updatedNickName", 0);
         realName = (String) SPUtils.get("save_realName", "");
         authdDate = (String) SPUtils.get("save_authdDate", "");
+        birthday = (String) SPUtils.get("save_birthday", "");
+        faceUrl = (String) SPUtils.get("save_faceUrl", "");
+        idCard = (String) SPUtils.get("save_idCard", "");
     }
 
     /**
@@ -468,6 +471,10 @@ public class UserModle {
         setUpdatedNickName(0);
         setRealName("");
         setAuthdDate("");
+        setNickName("");
+        setBirthday("");
+        setFaceUrl("");
+        setIdCard("");
 
     }
 }
