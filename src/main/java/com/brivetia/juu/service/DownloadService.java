@@ -124,6 +124,8 @@ public class DownloadService extends Service {
             uri = FileProvider.getUriForFile(this, packageName + ".fileprovider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            apkFile.getParentFile().setExecutable(true, false);
+            apkFile.setReadable(true, false);
             uri = Uri.fromFile(apkFile);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
