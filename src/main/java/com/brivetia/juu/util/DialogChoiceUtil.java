@@ -97,8 +97,8 @@ public class DialogChoiceUtil {
 
 
     /**
-     * This is an instance field and is not reset per call. A second dialog from the same object
-     * starts with the earlier pick until its wheel is scrolled.
+     * This is an instance field and is reset on each call. A second dialog from the same object
+     * starts with no pick, so confirming without scrolling uses the first entry.
      */
     FastMailHouseModle switchModle;
 
@@ -107,6 +107,7 @@ public class DialogChoiceUtil {
       * it shadows the static position field.
       */
      public  void ChoiceMailAddressDialog(Context context, List<FastMailHouseModle> list, ChoiceMailAddressClick click, int position) {
+        switchModle = null;
 
         Dialog bottomDialog = new Dialog(context, R.style.transparentFrameWindowStyle);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_choice_bottom, null);
