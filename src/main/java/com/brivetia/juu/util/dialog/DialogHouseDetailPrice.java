@@ -26,9 +26,9 @@ public class DialogHouseDetailPrice {
         TextView dialog_pay_type = (TextView) view.findViewById(R.id.dialog_pay_type);
         TextView dialog_pay_one = (TextView) view.findViewById(R.id.dialog_pay_one);
 
-        // Price is parsed as decimal and scaled by 100 with truncation, e.g. "1500.5" gives
+        // Price is parsed as decimal, scaled by 100 and rounded, e.g. "1500.5" gives
         // 150050. A null or non-numeric price throws before the dialog shows.
-        int agentprice = (int) (Double.valueOf(Double.parseDouble(bean.getPrice())) * 100);
+        int agentprice = (int) Math.round(Double.parseDouble(bean.getPrice()) * 100);
 
         dialog_rentprice.setText(PriceUtils.getPrice(agentprice) + "元/月");
         // payType reads as "deposit-months", e.g. "1-3" with 150050 gives a deposit of 150050 and
@@ -49,9 +49,11 @@ public class DialogHouseDetailPrice {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                return;
             }
         } else {
             dialog.dismiss();
+            return;
         }
         dialog_dissmiss.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
