@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
@@ -46,9 +47,29 @@ public class TakePhotoActivity extends Activity {
      */
     private static final int COMPRESS_MAX_SIDE = 1280;
     private static final int COMPRESS_QUALITY = 80;
+    private static final String KEY_CAPTURE_FILE = "takephoto_capture_file";
 
     private File mCaptureFile;
     private int mLimit = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString(KEY_CAPTURE_FILE);
+            if (path != null) {
+                mCaptureFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCaptureFile != null) {
+            outState.putString(KEY_CAPTURE_FILE, mCaptureFile.getAbsolutePath());
+        }
+    }
 
     /**
      * The object CustomHelper starts a take on.
