@@ -57,7 +57,7 @@ public class CircleProgress extends View {
         int startColor = array.getColor(com.brivetia.juu.R.styleable.CircleProgressBar_foreStartColor, 0xff0ea4ff);
         int endColor = array.getColor(com.brivetia.juu.R.styleable.CircleProgressBar_foreEndColor, 0xff0ea4ff);
         int colorsId = array.getResourceId(com.brivetia.juu.R.styleable.CircleProgressBar_arcColors, 0);
-        if (colorsId != 0) {
+        if (colorsId != 0 && "array".equals(context.getResources().getResourceTypeName(colorsId))) {
             arcColors = context.getResources().getIntArray(colorsId);
         } else if (array.hasValue(com.brivetia.juu.R.styleable.CircleProgressBar_arcColors)) {
             int color = array.getColor(com.brivetia.juu.R.styleable.CircleProgressBar_arcColors, startColor);
