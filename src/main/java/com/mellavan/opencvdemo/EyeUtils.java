@@ -38,6 +38,7 @@ public class EyeUtils {
             eyeCount = 0;
         }
         faceTop.release();
+        eyes.release();
         return found;
     }
 
