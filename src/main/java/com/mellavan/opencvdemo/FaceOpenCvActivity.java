@@ -227,8 +227,9 @@ public class FaceOpenCvActivity extends Activity implements CameraBridgeViewBase
         // 竖屏：把灰度图转正再检测（前置摄像头另做镜像）
         mGray = inputFrame.gray();
         int cameraIndex = mOpenCvCameraView.getCameraIndex();
+        Mat grayT = null;
         if (cameraIndex == 98 || cameraIndex == 99) {
-            Mat grayT = mGray.t();
+            grayT = mGray.t();
             Core.flip(grayT, grayT, cameraIndex == 98 ? -1 : 1);
             mGray = grayT;
         }
@@ -250,6 +251,10 @@ public class FaceOpenCvActivity extends Activity implements CameraBridgeViewBase
         } else {
             EyeUtils.clearEyeCount();
             setProgress(0, "请保证只有一张人脸");
+        }
+        faces.release();
+        if (grayT != null) {
+            grayT.release();
         }
         return mRgba;
     }
