@@ -25,7 +25,9 @@ public class TakeEmptyActivity extends TakePhotoActivity {
         images = new ArrayList<>();
         // Type 0 asks the helper for one image in mode 0. Any other type uses mode 1 with the
         // limit from "size", default 9.
-        if (type == 0) {
+        if (savedInstanceState != null) {
+            // Recreated: the take started before still answers in onActivityResult.
+        } else if (type == 0) {
             customHelper.onClick(0, getTakePhoto(), 1);
         } else {
             int size = getIntent().getIntExtra("size", 9);

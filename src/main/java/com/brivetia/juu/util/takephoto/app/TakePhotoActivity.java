@@ -48,6 +48,7 @@ public class TakePhotoActivity extends Activity {
     private static final int COMPRESS_MAX_SIDE = 1280;
     private static final int COMPRESS_QUALITY = 80;
     private static final String KEY_CAPTURE_FILE = "takephoto_capture_file";
+    private static final String KEY_LIMIT = "takephoto_limit";
 
     private File mCaptureFile;
     private int mLimit = 1;
@@ -56,6 +57,7 @@ public class TakePhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            mLimit = savedInstanceState.getInt(KEY_LIMIT, mLimit);
             String path = savedInstanceState.getString(KEY_CAPTURE_FILE);
             if (path != null) {
                 mCaptureFile = new File(path);
@@ -66,6 +68,7 @@ public class TakePhotoActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LIMIT, mLimit);
         if (mCaptureFile != null) {
             outState.putString(KEY_CAPTURE_FILE, mCaptureFile.getAbsolutePath());
         }
