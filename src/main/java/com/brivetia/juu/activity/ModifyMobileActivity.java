@@ -325,10 +325,13 @@ public class ModifyMobileActivity extends MvpActivity<ModifyMobilePresenter> imp
     @Override
     public void user_Change_MobileSuccess(HttpResult result, String mobile) {
         toastShow("\u4fee\u6539\u6210\u529f");
-        // Masks the middle four digits, so "13812345678" becomes "138****5678". This needs at
-        // least 7 characters, or substring throws. Only the masked form is stored, so later reads
+        // Masks the middle four digits, so "13812345678" becomes "138****5678". A number shorter
+        // than 7 characters is kept as it is. Only the masked form is stored, so later reads
         // of getMobile() get the masked number.
-        String newmobile = mobile.substring(0, 3) + "****"+ mobile.substring(7, mobile.length());
+        String newmobile = mobile;
+        if (mobile.length() >= 7) {
+            newmobile = mobile.substring(0, 3) + "****"+ mobile.substring(7, mobile.length());
+        }
         MainApplication.getInstance().getUserModle().setMobile(newmobile);
         // RESULT_OK tells the calling screen that the number changed.
         setResult(RESULT_OK);
