@@ -215,8 +215,8 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
         dictGroups = new ArrayList<>();
         // menuOnclick and initMenu read dictGroups by index 0, 1 and 2, so the order of these adds
         // decides which list each tab shows. When the application holds no list, a fetch is
-        // started instead. Its result goes to MainApplication and SPUtils only and is not added to
-        // dictGroups on this screen.
+        // started and an empty group holds the place. The fetch's result goes to MainApplication
+        // and SPUtils only and is not added to dictGroups on this screen.
         if (!StringUtil.isEmpty(MainApplication.getInstance().getListAdd())) {
             DictGroup dictGroup = new DictGroup();
             dictGroup.setName("全江干");
@@ -225,6 +225,11 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
             dictGroups.add(dictGroup);
         } else {
             mvpPresenter.house_Res_Address();
+            DictGroup dictGroup = new DictGroup();
+            dictGroup.setName("全江干");
+            dictGroup.setId(0);
+            dictGroup.setAddressList(new ArrayList<DictAddress>());
+            dictGroups.add(dictGroup);
         }
         if (!StringUtil.isEmpty(MainApplication.getInstance().getListSub())) {
             DictGroup dictGroup = new DictGroup();
@@ -234,6 +239,11 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
             dictGroups.add(dictGroup);
         } else {
             mvpPresenter.house_Res_Subway();
+            DictGroup dictGroup = new DictGroup();
+            dictGroup.setName("地铁");
+            dictGroup.setId(1);
+            dictGroup.setAddressList(new ArrayList<DictAddress>());
+            dictGroups.add(dictGroup);
         }
         // The nearby group holds five entries whose num, "1" to "5", is sent as the distance and
         // shown with "km" appended.
@@ -263,6 +273,10 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
 
         houseReq = new LookHouseReq();
         houseReq.setSize(ConfigInfo.requestSize);
+        if (!MainApplication.getInstance().hasNoLocation()) {
+            houseReq.setLat(MainApplication.getInstance().getLatitude());
+            houseReq.setLng(MainApplication.getInstance().getLongitude());
+        }
         if (fromType == 0) {//HeZu
             // Two calls are needed: the first sets the label, the second turns the arrow down.
             setTypeViewOpen(false, true, "合租");
@@ -853,7 +867,7 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
                 // The list is fetched when the dropdown is dismissed by tapping its backdrop, or
                 // when a second-column item or a "不限" row is picked. Otherwise the entry's num is
                 // sent as the distance and the list reloads at once.
-                if (posiAdapter1.getType() == 0 && !StringUtil.isEmpty(posiAdapter1.getData().get(0).getEstate())) {
+                if (posiAdapter1.getType() == 0 && !StringUtil.isEmpty(posiAdapter1.getData().get(position).getEstate())) {
                     if (position_recyclerview2.getVisibility() == View.VISIBLE) {
                         position_recyclerview2.setVisibility(View.GONE);
                         position_xian.setVisibility(View.GONE);
@@ -874,7 +888,7 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
 
                     setPosiViewOpen(true, true, posiAdapter1.getData().get(position).getTownName());
                     position_recyclerview1.setTag(posiAdapter1.getData().get(position).getTownName());
-                } else if (posiAdapter1.getType() == 1 && !StringUtil.isEmpty(posiAdapter1.getData().get(1).getStation())) {
+                } else if (posiAdapter1.getType() == 1 && !StringUtil.isEmpty(posiAdapter1.getData().get(position).getStation())) {
 
                     if (position_recyclerview2.getVisibility() == View.VISIBLE) {
                         position_recyclerview2.setVisibility(View.GONE);
@@ -944,8 +958,8 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
      * @param text     showText为true时显示的文字(为空则默认位置)
      */
     public void setPosiViewOpen(boolean arrowUp, boolean showText, String text) {
-        // Text mode sets only the label and arrow mode only the icon. Callers make two calls to
-        // change both.
+        // Text mode sets only the label and arrow mode only the icon; closing also restores load
+        // more while pages remain. Callers make two calls to change both.
         if (showText) {
             if (StringUtil.isEmpty(text)) {
                 switch_position_tv.setText("位置");
@@ -956,7 +970,10 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
             }
         } else {
             if (arrowUp) switch_position_img.setBackgroundResource(R.mipmap.sanjiao_top);
-            else switch_position_img.setBackgroundResource(R.mipmap.sanjiao_bottom);
+            else {
+                switch_position_img.setBackgroundResource(R.mipmap.sanjiao_bottom);
+                smartrefreshlayout.setEnableLoadMore(noMoreData);
+            }
         }
     }
 
