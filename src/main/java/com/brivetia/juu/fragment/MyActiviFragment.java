@@ -41,12 +41,13 @@ public class MyActiviFragment extends BaseFragment {
     ImageView re_ping_ti;
     int selectEdPostion;
     List<Fragment> fragments;
-    boolean extraRefresh;
-    boolean extraLoadMore;
+    boolean extraRefresh = true;
+    boolean extraLoadMore = true;
 
     /**
-     * Skips the call when the state is unchanged. Both flags start false, so a first call with
-     * false leaves the layout's own setting in place.
+     * Skips the call when the state is unchanged. Both flags start true to match the layout's
+     * defaults (load-more turns on with its listener), and extraLoadMore follows every load-more
+     * change.
      */
     public void setSmartEnable(boolean isRefresh, boolean state) {
         if (isRefresh) {
@@ -68,18 +69,26 @@ boolean loadMore0;
     boolean loadMore2;
     boolean loadMore3;
     /**
-     * Stores the load-more switch per page and applies it at once, whichever page is shown.
+     * Stores the load-more switch per page and applies it at once only if that page is shown.
      * setTabStatusColor reapplies the stored value on each switch. Positions other than 0 and 1
      * are ignored.
      */
     public void setEnableLoadMore(int position,boolean state){
         if(position==0){
             loadMore0=state;
-            smartrefreshlayout.setEnableLoadMore(loadMore0);
+            applyLoadMore(0, loadMore0);
         }else if(position==1){
             loadMore1=state;
-            smartrefreshlayout.setEnableLoadMore(loadMore1);
+            applyLoadMore(1, loadMore1);
         }
+    }
+
+    private void applyLoadMore(int position, boolean state) {
+        if (position != selectEdPostion) {
+            return;
+        }
+        extraLoadMore = state;
+        smartrefreshlayout.setEnableLoadMore(state);
     }
     @Override
     protected void initView() {
@@ -169,12 +178,12 @@ boolean loadMore0;
             re_fabu_tv.setTextColor(0xff0EA4FF);
             re_fabu_vi.setVisibility(View.VISIBLE);
             ((BaseFragment) fragments.get(0)).setUserVisibleHint(true);
-            smartrefreshlayout.setEnableLoadMore(loadMore0);
+            applyLoadMore(0, loadMore0);
         }else {
             re_ping_tv.setTextColor(0xff0EA4FF);
             re_ping_ti.setVisibility(View.VISIBLE);
             ((BaseFragment) fragments.get(1)).setUserVisibleHint(true);
-            smartrefreshlayout.setEnableLoadMore(loadMore1);
+            applyLoadMore(1, loadMore1);
         }
         viewPager.setCurrentItem(i);
     }
