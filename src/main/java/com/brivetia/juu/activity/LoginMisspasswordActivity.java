@@ -75,7 +75,7 @@ public class LoginMisspasswordActivity extends MvpActivity<LoginPresenter> imple
                 if (StringUtil.isEmpty(login_password_input_stype.getTag().toString()) || "false".equals(login_password_input_stype.getTag().toString())) {
                     login_password_input_stype.setTag("true");
                     //显示密码
-                    login_password_input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    login_password_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     //将光标移到文字最右边
                     login_password_input.setSelection(login_password_input.getText().toString().length());
                     login_password_input_stype.setBackgroundResource(R.mipmap.password_open);
@@ -98,9 +98,9 @@ public class LoginMisspasswordActivity extends MvpActivity<LoginPresenter> imple
                     toastShow("请输入手机号码");
                     return;
                 }
-                // Number rule: starts with 1, not with 10, and has at least 11 characters.
+                // Number rule: starts with 1, not with 10, and has exactly 11 characters.
                 // "13800000000" passes, while "10800000000" and "1380000" are rejected.
-                if (!phone.startsWith("1") || phone.startsWith("10") || phone.length() < 11) {
+                if (!phone.startsWith("1") || phone.startsWith("10") || phone.length() != 11) {
                     toastShow("请输入正确的手机号码");
                     return;
                 }
@@ -120,7 +120,7 @@ public class LoginMisspasswordActivity extends MvpActivity<LoginPresenter> imple
                 }
                 // Same number rule as the code request. Change both together, or a number could
                 // get a code but fail here.
-                if (!phone1.startsWith("1") || phone1.startsWith("10")||phone1.length()<11) {
+                if (!phone1.startsWith("1") || phone1.startsWith("10")||phone1.length()!=11) {
                     toastShow("请输入正确的手机号码");
                     return;
                 }
