@@ -116,6 +116,7 @@ public class OrdersTest {
         tap(waitReceive, 1, R.id.ordermanager_view);
         OrderManagerDetailActivity detail = next((android.app.Activity) waitReceive.getContext(), OrderManagerDetailActivity.class).get();
         waitFor("delivery man", () -> "王师傅".equals(text(detail, R.id.group_send_name)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.group_send_call).getVisibility());
         click(detail, R.id.group_send_call);
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals("tel:13800000001", call.getDataString());
@@ -126,5 +127,23 @@ public class OrdersTest {
         click(detail, R.id.ordermanager_buyagain);
         JuCarefullyDetailActivity goods = next(detail, JuCarefullyDetailActivity.class).get();
         assertEquals("g1", goods.getIntent().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void payAnOrderOpenedFromItsMessage() throws Exception {
+        String phone = ShopUi.logIn();
+        ShopUi.homeEstate("e1", "海岸花园");
+        String orderNo = ShopTest.placeOrder("g1", 1, 0, "ALIPAY_APP");
+        TestServer.post("admin/message", "{\"mobile\":\"" + phone + "\",\"msgTypeGroup\":\"NOTICE\",\"title\":\"订单待支付\","
+                + "\"desc\":\"您的订单尚未支付\",\"page\":\"ORDER_DETAIL\",\"outId\":\"" + orderNo + "\"}");
+        NotifyMessageActivity msg = MessagesTest.openMessages();
+        click(msg, R.id.message_notice_group);
+        RecyclerView list = msg.findViewById(R.id.recyclerview);
+        waitFor("the notice", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.item_NOTICE_name) != null);
+        list.getChildAt(0).performClick();
+        OrderManagerDetailActivity detail = next(msg, OrderManagerDetailActivity.class).get();
+        waitFor("detail", () -> "张三".equals(text(detail, R.id.receive_name)));
+        click(detail, R.id.ordermanager_topay);
+        assertEquals("实付金额¥25.9", ShopUi.dialogText(R.id.tv_need_cost));
     }
 }

@@ -51,9 +51,10 @@ public class SettingsTest {
         MainApplication.getInstance().getUserModle().clear();
     }
 
-    /** A new logged-in user on the launcher's My tab, then its settings row. */
+    /** A new logged-in user with a nickname on the launcher's My tab, then its settings row. */
     private SettingActivity openSettings() throws Exception {
         phone = TestServer.logIn();
+        TestServer.post("lock/user/info/update", "{\"nickName\":\"小居\"}");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         click(home.get(), R.id.my_Layout);
         waitFor("user info", () -> phone.equals(MainApplication.getInstance().getUserModle().getMobile()));
@@ -204,6 +205,11 @@ public class SettingsTest {
         home.pause().resume();
         assertEquals(View.VISIBLE, home.get().findViewById(R.id.ll_noligin).getVisibility());
         assertEquals(View.GONE, home.get().findViewById(R.id.ll_ligined).getVisibility());
+
+        // another user, without a nickname, logs in: none of the last user's name shows
+        TestServer.logIn();
+        home.pause().resume();
+        assertEquals("未设置昵称", text(home.get(), R.id.head_title));
     }
 
     @Test
