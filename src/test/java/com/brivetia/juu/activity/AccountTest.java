@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01-J05: register, log in by password, SMS code or WeChat, reset a lost password. */
+/** Register, log in by password, SMS code or WeChat, reset a lost password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass

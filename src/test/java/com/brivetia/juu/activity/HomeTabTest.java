@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06 choose the home estate, J07 the home feed, J30 the app update: the launcher's home tab. */
+/** Choose the home estate, the home feed, the app update: the launcher's home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @BeforeClass

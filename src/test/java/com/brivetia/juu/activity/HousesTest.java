@@ -46,7 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J08-J12: browse rental houses with filters, search, a house's detail, favourites, book a viewing. */
+/** Browse rental houses with filters, search, a house's detail, favourites, book a viewing. */
 @RunWith(RobolectricTestRunner.class)
 public class HousesTest {
     @BeforeClass

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 fingerprints on the smart lock (its WebSocket), J16 the co-tenants of a rented room and its open-door records. */
+/** Fingerprints on the smart lock (its WebSocket), the co-tenants of a rented room and its open-door records. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     @BeforeClass

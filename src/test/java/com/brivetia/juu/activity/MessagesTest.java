@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J31 read message notifications, J32 open a push notification. */
+/** Read message notifications, open a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass

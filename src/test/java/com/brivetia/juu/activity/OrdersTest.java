@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51-J52: my orders by state, an order's detail, and what can be done with an order. */
+/** My orders by state, an order's detail, and what can be done with an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: parcels in the estate's locker, door delivery of one or all of them, a delivered parcel's detail. */
+/** Parcels in the estate's locker, door delivery of one or all of them, a delivered parcel's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelsTest {
     @BeforeClass

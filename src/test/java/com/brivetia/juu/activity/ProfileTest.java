@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22 edit the profile, J24 the real-name information, from the My tab's header. */
+/** Edit the profile, the real-name information, from the My tab's header. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String phone;

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: real-name verification by ID card and live face check; the other-document path and the
+ * Real-name verification by ID card and live face check; the other-document path and the
  * manual review after three failed face checks. The camera sees a picture file (juu.camera.picture):
  * a face cut from astronaut.png of Debian's python3-imageio, or a plain grey picture.
  */

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J17/J18 the React Native screens (their stand-in shows the component and what RnActivity hands
- * it), J19 coupons, J54 home services, J55 the in-app browser and its JS bridge "justTest".
+ * The React Native screens (their stand-in shows the component and what RnActivity hands
+ * it), coupons, home services, the in-app browser and its JS bridge "justTest".
  */
 @RunWith(RobolectricTestRunner.class)
 public class RnAndWebTest {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25-J29: password, mobile, WeChat binding, log out and the other settings, from the My tab. */
+/** Password, mobile, WeChat binding, log out and the other settings, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private String phone;

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J47-J50: the shop's goods, a goods detail with its quantity panel, ordering and paying, delivery addresses. */
+/** The shop's goods, a goods detail with its quantity panel, ordering and paying, delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     @BeforeClass

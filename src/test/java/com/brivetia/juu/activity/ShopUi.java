@@ -31,7 +31,7 @@ final class ShopUi {
     }
 
     /**
-     * The home estate the user chose before (the launcher's estate picker, J06, stores it): the
+     * The home estate the user chose before (the launcher's estate picker stores it): the
      * shop, addresses and pickup points are the estate's.
      */
     static void homeEstate(String estateId, String estateName) {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43-J46: the community activities, sign-ups and reviews ("feelings"). */
+/** The community activities, sign-ups and reviews ("feelings"). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     @BeforeClass

@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33-J42: the community circles of the Life tab. */
+/** The community circles of the Life tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
     @BeforeClass

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 user centre, J14 temporary door password, J20 wallet, J21 customer service: from the My tab. */
+/** User centre, temporary door password, wallet, customer service: from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     @BeforeClass
