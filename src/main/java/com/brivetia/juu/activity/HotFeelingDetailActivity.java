@@ -159,7 +159,7 @@ public class HotFeelingDetailActivity extends MvpActivity<HotFeelingDetailPresen
         if(!StringUtil.isEmpty(modle.getImages())){
             if(modle.getImages().size() == 1){
                 big_img.setVisibility(View.VISIBLE);
-                Glide.with(mActivity).load((String) modle.getImages().get(0)).into(big_img);
+                Glide.with(mActivity).load(modle.getImages().get(0)).into(big_img);
                 // The click handler reads the modle field when clicked, not when built, so after a
                 // refetch it opens the new image list.
                 big_img.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class HotFeelingDetailActivity extends MvpActivity<HotFeelingDetailPresen
 
                         Intent intent = new Intent(HotFeelingDetailActivity.this.mActivity,ImageViewActivity.class);
                         intent.putExtra("type",0);
-                        intent.putExtra("url",(String) modle.getImages().get(0));
+                        intent.putExtra("url",modle.getImages().get(0));
                         startActivity(intent);
 
                     }
@@ -183,7 +183,7 @@ public class HotFeelingDetailActivity extends MvpActivity<HotFeelingDetailPresen
 
                         Intent intent = new Intent(HotFeelingDetailActivity.this.mActivity,ImageViewActivity.class);
                         intent.putExtra("type",0);
-                        intent.putExtra("url",(String) modle.getImages().get(position));
+                        intent.putExtra("url",modle.getImages().get(position));
                         startActivity(intent);
 
                     }
@@ -564,14 +564,14 @@ public class HotFeelingDetailActivity extends MvpActivity<HotFeelingDetailPresen
         if(!StringUtil.isEmpty(modle.getImages())){
             if(modle.getImages().size() == 1){
                 big_img.setVisibility(View.VISIBLE);
-                Glide.with(mActivity).load((String) modle.getImages().get(0)).into(big_img);
+                Glide.with(mActivity).load(modle.getImages().get(0)).into(big_img);
                 big_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         Intent intent = new Intent(HotFeelingDetailActivity.this.mActivity,ImageViewActivity.class);
                         intent.putExtra("type",0);
-                        intent.putExtra("url",(String) modle.getImages().get(0));
+                        intent.putExtra("url",modle.getImages().get(0));
                         startActivity(intent);
 
                     }
@@ -586,7 +586,7 @@ public class HotFeelingDetailActivity extends MvpActivity<HotFeelingDetailPresen
 
                         Intent intent = new Intent(HotFeelingDetailActivity.this.mActivity,ImageViewActivity.class);
                         intent.putExtra("type",0);
-                        intent.putExtra("url",(String) modle.getImages().get(position));
+                        intent.putExtra("url",modle.getImages().get(position));
                         startActivity(intent);
 
                     }
