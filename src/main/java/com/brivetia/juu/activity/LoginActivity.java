@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.mvp.contract.LoginContract;
-import com.brivetia.juu.mvp.modle.DictBean;
 import com.brivetia.juu.mvp.modle.LoginEvent;
 import com.brivetia.juu.mvp.modle.LoginReq;
 import com.brivetia.juu.mvp.presenter.LoginPresenter;
@@ -108,7 +107,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
         if (!StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle()) && !StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle().getServicePhone())) {
             // Only the first service phone entry is shown, and only when the dictionary group and
             // its phone list are both non-empty.
-            service_phone.setText("服务热线：" + ((DictBean) MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0)).getValue());
+            service_phone.setText("服务热线：" + MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0).getValue());
         }
 
         // When "from" is present and non-empty, a successful login only closes this screen and

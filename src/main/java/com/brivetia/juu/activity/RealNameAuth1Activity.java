@@ -144,7 +144,7 @@ public class RealNameAuth1Activity extends MvpActivity<RealNameAuthPresenter> im
         try {
             // If the dictionary or its list is missing or empty, servicePhone stays null and the
             // call buttons fall back to the fixed number.
-            servicePhone = ((DictBean) MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0)).getValue();
+            servicePhone = MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0).getValue();
         } catch (Exception e) {
         }
     }

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.mvp.contract.LoginContract;
-import com.brivetia.juu.mvp.modle.DictBean;
 import com.brivetia.juu.mvp.modle.LoginReq;
 import com.brivetia.juu.mvp.presenter.LoginPresenter;
 import com.brivetia.juu.util.GsonUtil;
@@ -100,7 +99,7 @@ public class RegisterActivity extends MvpActivity<LoginPresenter> implements Log
         // list are non-empty, so get(0) has an element. Otherwise the layout text stays.
         if (!StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle()))
             if (!StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle().getServicePhone()))
-                service_phone.setText("服务热线："+((DictBean) MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0)).getValue());
+                service_phone.setText("服务热线："+MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0).getValue());
         from = getIntent().getStringExtra("from");
     }
 

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.brivetia.juu.MainApplication;
 import com.brivetia.juu.R;
 import com.brivetia.juu.activity.SingleShowActivity;
-import com.brivetia.juu.mvp.modle.DictBean;
 import com.brivetia.juu.util.DialogNewUtil;
 import com.brivetia.juu.util.StringUtil;
 import com.brivetia.juu.util.base.BaseFragment;
@@ -42,7 +41,7 @@ public class CustomerserviceFragment extends BaseFragment {
         // Any failure here (no dictionary, empty list, other element type) is swallowed and
         // servicePhone stays null, so about_phone keeps its layout text.
         try {
-            servicePhone = ((DictBean) MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0)).getValue();
+            servicePhone = MainApplication.getInstance().getDictGroupModle().getServicePhone().get(0).getValue();
         } catch (Exception e) {
 
         }
