@@ -317,7 +317,7 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
                 Intent intent = new Intent(mActivity, LookHouseDetailActivity.class);
                 // The activity's adapter field is the same adapter passed in, and the position
                 // indexes its data list.
-                intent.putExtra("houseResId", ((LookHouseModle) LookHouseResultActivity.this.adapter.getData().get(position)).getHouseResId());
+                intent.putExtra("houseResId", LookHouseResultActivity.this.adapter.getData().get(position).getHouseResId());
                 startActivity(intent);
             }
         });

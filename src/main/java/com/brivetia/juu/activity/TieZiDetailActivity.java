@@ -400,7 +400,7 @@ public class TieZiDetailActivity extends MvpActivity<TieZiPresenter> implements 
                         break;
                     case R.id.item_dianzan:
                         CircleGreatModle greatReq = new CircleGreatModle();
-                        greatReq.setId(((TieZiCommentModle) detailAdapter.getData().get(position)).getCommentId());
+                        greatReq.setId(detailAdapter.getData().get(position).getCommentId());
                         greatReq.setType("noteComment");
                         RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.setBeanToJson(greatReq));
                         // The row position travels through the presenter so juu_GreatSuccess can
@@ -507,9 +507,9 @@ public class TieZiDetailActivity extends MvpActivity<TieZiPresenter> implements 
 
                 edit_tips.setVisibility(View.VISIBLE);
                 if (modle.IsTieZi()) {
-                    edit_tips.setText("评论：" + ((TieZiCommentModle) detailAdapter.getData().get(contentPosition)).getNickName());
+                    edit_tips.setText("评论：" + detailAdapter.getData().get(contentPosition).getNickName());
                 } else {
-                    edit_tips.setText("回复：" + ((TieZiCommentModle) detailAdapter.getData().get(contentPosition)).getNickName());
+                    edit_tips.setText("回复：" + detailAdapter.getData().get(contentPosition).getNickName());
                 }
 
             } else {
@@ -596,7 +596,7 @@ public class TieZiDetailActivity extends MvpActivity<TieZiPresenter> implements 
                     contentBean.setId(modle.getNoteId());
                     contentBean.setType("note");
                 } else {
-                    contentBean.setId(((TieZiCommentModle) detailAdapter.getData().get(contentPosition)).getCommentId());
+                    contentBean.setId(detailAdapter.getData().get(contentPosition).getCommentId());
                     contentBean.setType("noteComment");
                 }
                 RequestBody body3 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.setBeanToJson(contentBean));
@@ -682,9 +682,9 @@ public class TieZiDetailActivity extends MvpActivity<TieZiPresenter> implements 
                 return;
             }
             TieZiCommentModle modle = (TieZiCommentModle) data.getSerializableExtra("bean");
-            ((TieZiCommentModle) detailAdapter.getData().get(position)).setReplyInfo(modle.getReplyInfo());
-            ((TieZiCommentModle) detailAdapter.getData().get(position)).setIsGreat(modle.getIsGreat());
-            ((TieZiCommentModle) detailAdapter.getData().get(position)).setGreats(modle.getGreats());
+            detailAdapter.getData().get(position).setReplyInfo(modle.getReplyInfo());
+            detailAdapter.getData().get(position).setIsGreat(modle.getIsGreat());
+            detailAdapter.getData().get(position).setGreats(modle.getGreats());
             detailAdapter.notifyItemChanged(position);
         }
     }

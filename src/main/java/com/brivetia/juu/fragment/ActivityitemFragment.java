@@ -166,7 +166,7 @@ public class ActivityitemFragment extends MvpFragment<ActiviItemPresenter> imple
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // The position indexes circleMyAdapter20's data, which exists only in mode 0.
-                MyActiviModle myActiviModle = (MyActiviModle) circleMyAdapter20.getData().get(position);
+                MyActiviModle myActiviModle = circleMyAdapter20.getData().get(position);
                 switch (view.getId()) {
                     case R.id.activi_ganx:
                         Intent intent = new Intent(mActivity, ActiviFellingActivity.class);

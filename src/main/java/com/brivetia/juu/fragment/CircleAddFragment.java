@@ -243,7 +243,7 @@ public class CircleAddFragment extends MvpFragment<CircleAddPresenter> implement
                     return;
                 }
                 CircleAddBottomModle modle =
-                        (CircleAddBottomModle) bottomAdapter.getData().get(position);
+                        bottomAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.toactivity_detail:
                         CircleAddTopModle cmodle = new CircleAddTopModle();

@@ -391,7 +391,7 @@ public class MyFragment extends MvpFragment<UserPresenter> implements UserContra
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                LockRentingModle modle = (LockRentingModle) adapter2.getData().get(position);
+                LockRentingModle modle = adapter2.getData().get(position);
                 switch (view.getId()) {
                     case R.id.person_manager:
                         Intent intent = new Intent(mActivity, PersonRentingManangerActivity.class);
@@ -447,7 +447,7 @@ public class MyFragment extends MvpFragment<UserPresenter> implements UserContra
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                LockRentingModle modle = (LockRentingModle) adapter2copy.getData().get(position);
+                LockRentingModle modle = adapter2copy.getData().get(position);
                 switch (view.getId()) {
                     case R.id.person_manager:
                         Intent intent = new Intent(mActivity, PersonRentingManangerActivity.class);
@@ -662,8 +662,8 @@ public class MyFragment extends MvpFragment<UserPresenter> implements UserContra
         MyAdapter2 adapter = setting_recyclerview_copy.getVisibility() == View.VISIBLE ? adapter2copy : adapter2;
         // The local remaining count drops by one instead of reloading the list, and the adapter is
         // refreshed to show it.
-        int tempAuthRemain = ((LockRentingModle) adapter.getData().get(position)).getTempAuthRemain();
-        ((LockRentingModle) adapter.getData().get(position)).setTempAuthRemain(tempAuthRemain-1);
+        int tempAuthRemain = adapter.getData().get(position).getTempAuthRemain();
+        adapter.getData().get(position).setTempAuthRemain(tempAuthRemain-1);
         adapter.notifyDataSetChanged();
         toastShow("临时密码授权成功");
     }
