@@ -70,6 +70,16 @@ public class LockTest {
         LockAddfingerActivity finger = next(home, LockAddfingerActivity.class).get();
         assertEquals("桃源村12栋502", text(finger, R.id.lock_add_address));
         assertEquals("主卧", text(finger, R.id.lock_add_room));
+        // the lock can't be reached: the user is told so, and can confirm again
+        String lock = System.getProperty("juu.lock.ws");
+        System.setProperty("juu.lock.ws", "ws://127.0.0.1:1/lock/webSocket/");
+        try {
+            click(finger, R.id.submit);
+            press(dialog("操作前请先按门铃"), R.id.positiveButton);
+            waitForToast("连接失败，请重试");
+        } finally {
+            System.setProperty("juu.lock.ws", lock);
+        }
         enrol(finger);
         // the house card no longer offers to enrol
         HomeActivity again = myTab();
