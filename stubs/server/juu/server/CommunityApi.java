@@ -296,7 +296,7 @@ final class CommunityApi {
         });
         s.route("GET", "juu/activity/feeling", req -> {
             String id = req.need("feelingId", "缺少心得");
-            JsonObject f = (JsonObject) c.target("activityFeeling", id);
+            JsonObject f = c.target("activityFeeling", id);
             f.addProperty("views", f.has("views") ? f.get("views").getAsInt() + 1 : 1);
             return c.feelingView(f, c.viewer(req));
         });
