@@ -1020,7 +1020,7 @@ public class PersonInfoActivity extends MvpActivity<PersonInfoPresenter> impleme
                     // reports more than 3.00 and a compressed path exists. In that case the
                     // compressed file is sent instead. With no original path, the compressed path
                     // is used.
-                    double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(file, 3);
+                    double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(file, FileSizeUtil.SIZETYPE_MB);
                     if(fileOrFilesSize>3.00&&!StringUtil.isEmpty(path1)){
                         file = new File(path1);
                         LogUtilv.Log(false,"选择图片超过3M，使用压缩图片");

@@ -480,7 +480,7 @@ public class PostNoteActivity extends MvpActivity<PostNotePresenter> implements 
                     // Originals above 3 in FileSizeUtil's mode-3 unit (the log calls it 3M) are
                     // swapped for the compressed copy when one exists, otherwise the original is
                     // sent anyway. With no original path, the compressed path is used as is.
-                    if (FileSizeUtil.getFileOrFilesSize(file1, 3) > 3) {//如果原图超过3M
+                    if (FileSizeUtil.getFileOrFilesSize(file1, FileSizeUtil.SIZETYPE_MB) > 3) {//如果原图超过3M
                         if (!StringUtil.isEmpty(compressPath)) {
                             file = new File(compressPath);
                             LogUtilv.Log(false, "选择图片超过3M，使用压缩图片");

@@ -354,7 +354,7 @@ public class RealNameAuth1Activity extends MvpActivity<RealNameAuthPresenter> im
                     file = new File(comp);
                 }else{
                     file= new File(original);
-                    double fileSize = FileSizeUtil.getFileOrFilesSize(file, 3);
+                    double fileSize = FileSizeUtil.getFileOrFilesSize(file, FileSizeUtil.SIZETYPE_MB);
                     if(fileSize>3){
                         if(!StringUtil.isEmpty(comp)){
                             file = new File(comp);

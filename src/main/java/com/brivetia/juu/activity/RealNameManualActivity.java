@@ -315,8 +315,8 @@ public class RealNameManualActivity extends MvpActivity<RealNameAuthPresenter> i
                     // the compressed path is used directly.
                     if(!StringUtil.isEmpty(oriPath)){
                         oFile = new File(oriPath);
-                        // size type 3 = MB; fall back to the compressed image above 3 MB
-                        if(FileSizeUtil.getFileOrFilesSize(oFile,3) > 3) {
+                        // fall back to the compressed image above 3 MB
+                        if(FileSizeUtil.getFileOrFilesSize(oFile, FileSizeUtil.SIZETYPE_MB) > 3) {
                             if(!StringUtil.isEmpty(compressPath)){
                                 oFile = new File(compressPath);
                                 LogUtilv.Log(false,"选择图片超过3M，使用压缩图片");
