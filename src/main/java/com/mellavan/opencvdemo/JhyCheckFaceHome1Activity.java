@@ -62,7 +62,7 @@ public class JhyCheckFaceHome1Activity extends Activity {
             }
             idCardUtil.setIdCardNum((jhy_number));
             int i = idCardUtil.isCorrect();
-            if (i==0) {
+            if (i==IdCardUtil.CORRECT) {
                 FaceOpenCvActivity.toFaceActivity(this,jhy_name,jhy_number);
             }else {
                 Toast.makeText(this,idCardUtil.getErrMsg(),Toast.LENGTH_SHORT).show();

@@ -42,7 +42,7 @@ public class JhyLibrarsBuild {
     public static void JhyTestFaceManual(Activity activity,String name,String idCard){
         IdCardUtil idCardUtil = new IdCardUtil(idCard);
         int i = idCardUtil.isCorrect();
-        if (i==0){
+        if (i==IdCardUtil.CORRECT){
             AutoFaceOpenCvActivity.toFaceActivity(activity,name,idCard);
         }else {
             Toast.makeText(activity,"身份证格式不正确",Toast.LENGTH_SHORT).show();
@@ -54,7 +54,7 @@ public class JhyLibrarsBuild {
     public static void JhyTestFaceManual(Activity activity,String idCard){
         IdCardUtil idCardUtil = new IdCardUtil(idCard);
         int i = idCardUtil.isCorrect();
-        if (i==0){
+        if (i==IdCardUtil.CORRECT){
             AutoFaceOpenCvActivity.toFaceActivity(activity,"",idCard);
         }else {
             Toast.makeText(activity,"身份证格式不正确",Toast.LENGTH_SHORT).show();
