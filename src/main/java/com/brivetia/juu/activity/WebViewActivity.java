@@ -1,6 +1,7 @@
 package com.brivetia.juu.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.brivetia.juu.util.WebUtil;
 import com.brivetia.juu.util.base.BaseActivity;
 import com.brivetia.juu.util.dialog.LoadingDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +42,15 @@ public class WebViewActivity extends BaseActivity {
         WebUtil.initWebViews(mActivity, web_view, dialog, tv_title, rl_close);
         String url_h5 = getIntent().getStringExtra("url_h5");
         web_view.addJavascriptInterface(this, "justTest");
-        web_view.loadUrl(url_h5, getHeader());
+        // 登录 token 只发给自家的 H5 页面
+        web_view.loadUrl(url_h5, isOwnPage(url_h5) ? getHeader() : new HashMap<String, String>());
+    }
+
+    /**
+     * 是否自家的 H5 页面（协议、资讯、家政服务）：只有它们拿得到登录 token
+     */
+    static boolean isOwnPage(String url) {
+        return url != null && Arrays.asList("juu-h5.example", "h5.example", "h5.service.example").contains(Uri.parse(url).getHost());
     }
 
     @Override
@@ -103,9 +113,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @JavascriptInterface
-    public String getToken() {//获取登录 token,未登录时返回 "false"
+    public String getToken() {//获取登录 token,未登录或当前页面不是自家的时返回 "false"
         String token = MainApplication.getInstance().getUserModle().getToken();
-        token = StringUtil.isEmpty(token) ? "false" : token;
+        token = StringUtil.isEmpty(token) || !isOwnPage((String) web_view.getTag()) ? "false" : token;
         return token;
     }
 }

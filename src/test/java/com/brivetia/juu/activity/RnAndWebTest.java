@@ -114,12 +114,17 @@ public class RnAndWebTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home, R.id.service_Layout, 2, R.id.service_clean0);
         WebViewActivity page = next(home, WebViewActivity.class).get();
+        WebView view = page.findViewById(R.id.web_view);
+        web(page).getWebViewClient().onPageStarted(view, web(page).getLastLoadedUrl(), null);
         assertEquals("false", page.getToken());
         page.toLogin();
         next(page, LoginActivity.class);
 
         TestServer.logIn();
         assertEquals(MainApplication.getInstance().getUserModle().getToken(), page.getToken());
+        // a link to another site: its page does not get the token
+        web(page).getWebViewClient().onPageStarted(view, "http://other.example/", null);
+        assertEquals("false", page.getToken());
         page.toastShow("已领取优惠券");
         waitForToast("已领取优惠券");
         page.outLogin();
