@@ -278,18 +278,19 @@ public class PersonRentingManangerActivity extends MvpActivity<PersonRentingMana
 
     @Override
     public void v2_Renter_SharedListSuccess(HttpResult<PersonRentingManangerModle> result) {
-        // A list that StringUtil.isEmpty reports as empty leaves the rows already shown on screen
-        // unchanged. The two lists are updated independently of each other.
+        // An empty signer list leaves the signer rows already shown on screen unchanged; an empty
+        // co-tenant list clears theirs, as after the last one is deleted. The two lists are
+        // updated independently of each other.
         if (!StringUtil.isEmpty(result.getBody().getSignRenters())) {
             data1.clear();
             data1.addAll(result.getBody().getSignRenters());
             adapter1.notifyDataSetChanged();
         }
+        data2.clear();
         if (!StringUtil.isEmpty(result.getBody().getShareRenters())) {
-            data2.clear();
             data2.addAll(result.getBody().getShareRenters());
-            adapter2.notifyDataSetChanged();
         }
+        adapter2.notifyDataSetChanged();
     }
 
     @Override

@@ -137,6 +137,11 @@ public class LockTest {
         waitForToast("合租人已删除");
         waitFor("one co-tenant left", () -> tenants.getAdapter().getItemCount() == 1);
         assertEquals(first, ((TextView) row(tenants, 0).findViewById(R.id.item_phone)).getText().toString());
+        // and the last one: the list empties
+        row(tenants, 0).findViewById(R.id.right_menu).performClick();
+        press(dialog("确定删除合租人：未实名吗？"), R.id.positiveButton);
+        waitForToast("合租人已删除");
+        waitFor("no co-tenant left", () -> tenants.getAdapter().getItemCount() == 0);
 
         // calls: a tenant after confirming, the landlord at once
         tap(signers, 0, R.id.item_call);
