@@ -1406,14 +1406,16 @@ public class LookHouseActivity extends MvpActivity<LookHousePresenter>
         time_recyclerview.addItemDecoration(gridDividerItemDecoration);
         area_recyclerview.addItemDecoration(gridDividerItemDecoration);
         //装载数据
-        aparAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getHouseStructure());
-        aparAdapter.notifyDataSetChanged();
-        chaoXAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getDirection());
-        chaoXAdapter.notifyDataSetChanged();
-        timeAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRentPeriod());
-        timeAdapter.notifyDataSetChanged();
-        areaAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRoomArea());
-        areaAdapter.notifyDataSetChanged();
+        if (!StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle())) {
+            aparAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getHouseStructure());
+            aparAdapter.notifyDataSetChanged();
+            chaoXAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getDirection());
+            chaoXAdapter.notifyDataSetChanged();
+            timeAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRentPeriod());
+            timeAdapter.notifyDataSetChanged();
+            areaAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRoomArea());
+            areaAdapter.notifyDataSetChanged();
+        }
         //修改
         aparAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -715,12 +715,13 @@ public class LookHouseDetailActivity extends MvpActivity<LookHouseDetailPresente
         houseAppointModle.setDetail(stringBuffer2.toString());
 
         //租金组成,
-        List<DictBean> payTypes = MainApplication.getInstance().getDictGroupModle().getPayType();
+        List<DictBean> payTypes = StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle()) ? new ArrayList<DictBean>() : MainApplication.getInstance().getDictGroupModle().getPayType();
         String payType = result.getBody().getPayType();
         boolean canShowPrice = false;
         // Every dictionary entry whose value equals the house pay type is appended and added as a
         // tag. The price breakdown row stays hidden unless a match is found, and a match named
-        // "面议" hides it again.
+        // "面议" hides it again. With no dictionary loaded yet there is no entry, and the row stays
+        // hidden.
         for (DictBean bean : payTypes) {
             if (payType.equals(bean.getValue())) {
                 stringBuffer.append(bean.getName());

@@ -1243,14 +1243,16 @@ public class LookHouseResultActivity extends MvpActivity<LookHousePresenter> imp
         time_recyclerview.addItemDecoration(gridDividerItemDecoration);
         area_recyclerview.addItemDecoration(gridDividerItemDecoration);
 
-        aparAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getHouseStructure());
-        aparAdapter.notifyDataSetChanged();
-        chaoXAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getDirection());
-        chaoXAdapter.notifyDataSetChanged();
-        timeAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRentPeriod());
-        timeAdapter.notifyDataSetChanged();
-        areaAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRoomArea());
-        areaAdapter.notifyDataSetChanged();
+        if (!StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle())) {
+            aparAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getHouseStructure());
+            aparAdapter.notifyDataSetChanged();
+            chaoXAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getDirection());
+            chaoXAdapter.notifyDataSetChanged();
+            timeAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRentPeriod());
+            timeAdapter.notifyDataSetChanged();
+            areaAdapter.getData().addAll(MainApplication.getInstance().getDictGroupModle().getRoomArea());
+            areaAdapter.notifyDataSetChanged();
+        }
 
         aparAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

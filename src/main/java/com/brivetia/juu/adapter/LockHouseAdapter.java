@@ -86,8 +86,8 @@ public class LockHouseAdapter extends BaseQuickAdapter<LookHouseModle,BaseViewHo
         helper.setText(R.id.item_msg,item.getGeographic());
         helper.setText(R.id.item_price,""+item.getPrice());
         // Every pay-type dictionary entry whose value equals the item's pay type adds its name as
-        // a tag. Duplicate values add duplicate tags.
-        List<DictBean> payTypeList = MainApplication.getInstance().getDictGroupModle().getPayType();
+        // a tag. Duplicate values add duplicate tags. With no dictionary loaded yet, none is added.
+        List<DictBean> payTypeList = StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle()) ? new ArrayList<DictBean>() : MainApplication.getInstance().getDictGroupModle().getPayType();
         for(DictBean dictBean:payTypeList){
             if (dictBean.getValue().equals(item.getPayType())){
                 stringList.add(dictBean.getName());

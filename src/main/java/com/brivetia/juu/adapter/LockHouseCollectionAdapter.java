@@ -148,8 +148,9 @@ public class LockHouseCollectionAdapter extends BaseQuickAdapter<LookHouseModle,
         helper.setText(R.id.item_msg,item.getGeographic());
         helper.setText(R.id.item_price,""+item.getPrice());
 
-        // Adds the name of every pay-type entry whose value equals the item's pay type.
-        List<DictBean> payTypeList = MainApplication.getInstance().getDictGroupModle().getPayType();
+        // Adds the name of every pay-type entry whose value equals the item's pay type, once the
+        // dictionary is loaded.
+        List<DictBean> payTypeList = StringUtil.isEmpty(MainApplication.getInstance().getDictGroupModle()) ? new ArrayList<DictBean>() : MainApplication.getInstance().getDictGroupModle().getPayType();
         for(DictBean bean:payTypeList){
             if (bean.getValue().equals(item.getPayType())){
                 stringList.add(bean.getName());

@@ -163,6 +163,22 @@ public class HousesTest {
     }
 
     @Test
+    public void housesOpenWithoutTheDictionary() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MainApplication app = MainApplication.getInstance();
+        waitFor("dictionaries", () -> app.getDictGroupModle() != null);
+        // as on a first start whose dictionary request failed
+        app.setDictGroupModle(null);
+        click(home, R.id.home_rentlist);
+        LookHouseActivity look = next(home, LookHouseActivity.class).get();
+        waitFor("houses", () -> houses(look) == 12);
+        assertEquals("（2室1厅1卫）", text(openFirstHouse(look), R.id.detail_detail));
+        click(look, R.id.top_type_tv2);
+        LookHouseResultActivity shared = next(look, LookHouseResultActivity.class).get();
+        waitFor("shared houses", () -> houses(shared) == 6);
+    }
+
+    @Test
     public void searchHousesByEstate() {
         LookHouseActivity look = openHouses();
         click(look, R.id.search_c);
