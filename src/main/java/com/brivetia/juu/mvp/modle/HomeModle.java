@@ -178,7 +178,7 @@ public class HomeModle{
          */
         private int actStatus;
         private String actType;
-        private int headImgUrls;
+        private String headImgUrls;
         private String sponsor;
         /**
          * The sample entries are relative paths without a scheme or host, as is the logo value.
@@ -383,11 +383,11 @@ public class HomeModle{
             this.actType = actType;
         }
 
-        public int getHeadImgUrls() {
+        public String getHeadImgUrls() {
             return headImgUrls;
         }
 
-        public void setHeadImgUrls(int headImgUrls) {
+        public void setHeadImgUrls(String headImgUrls) {
             this.headImgUrls = headImgUrls;
         }
 
