@@ -179,6 +179,20 @@ public class HousesTest {
     }
 
     @Test
+    public void nearbySharedHousesFromAKnownLocation() {
+        LookHouseActivity look = openHouses();
+        // the location (桃源村) is known when the result list opens
+        MainApplication.getInstance().setLatitude(22.5575);
+        MainApplication.getInstance().setLongitude(113.9530);
+        click(look, R.id.top_type_tv2);
+        LookHouseResultActivity shared = next(look, LookHouseResultActivity.class).get();
+        waitFor("shared houses", () -> houses(shared) == 6);
+        openPanel(shared, R.id.switch_position);
+        click(shared, R.id.all_area);
+        reload(shared, () -> clickRow(shared, R.id.position_recyclerview1, 1), 2);
+    }
+
+    @Test
     public void searchHousesByEstate() {
         LookHouseActivity look = openHouses();
         click(look, R.id.search_c);
